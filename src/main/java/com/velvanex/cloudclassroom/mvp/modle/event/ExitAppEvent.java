@@ -1,0 +1,8 @@
+package com.velvanex.cloudclassroom.mvp.modle.event;
+
+/**
+ * @des: 退出程序
+ */
+
+public class ExitAppEvent {
+}

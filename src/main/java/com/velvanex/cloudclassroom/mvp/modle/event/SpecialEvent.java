@@ -1,0 +1,7 @@
+package com.velvanex.cloudclassroom.mvp.modle.event;
+
+/**
+ * Holds nothing; subscribers match on the class alone.
+ */
+public class SpecialEvent {
+}

@@ -1,0 +1,7 @@
+package com.velvanex.cloudclassroom.mvp.modle.event;
+
+/**
+ * Despite its name, it carries no time value at all.
+ */
+public class TimeEvent {
+}
