@@ -62,10 +62,10 @@ public class AddBankCardPrensent extends MvpPresenter<AddBankCardView> {
 
     //绑定银行卡
     public void bankCard(int bankId,String bankName,String accoun,String accountName,String idCard,String mobile,int code){
-        ProgressObserver<HttpResponse<MyWalletListBean>> observer = new ProgressObserver<>(getContext());
-        observer.addOnSucceedListener(new OnSuccessListener<HttpResponse<MyWalletListBean>>() {
+        ProgressObserver<HttpResponse<Object>> observer = new ProgressObserver<>(getContext());
+        observer.addOnSucceedListener(new OnSuccessListener<HttpResponse<Object>>() {
             @Override
-            public void onSuccess(HttpResponse<MyWalletListBean> data) {
+            public void onSuccess(HttpResponse<Object> data) {
                 LogUtil.i("我成功了"+data.getStatus());
                 // Status 1 is the only path that tells the view the card is bound. Status 0 only
                 // shows the server message.

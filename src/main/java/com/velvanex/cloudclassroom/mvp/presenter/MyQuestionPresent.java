@@ -65,7 +65,7 @@ public class MyQuestionPresent extends MvpPresenter<MyQuestionView> {
         HttpRequestMap map = new HttpRequestMap();
         map.put("exam_type",exam_type);
         map.put("subject_id",subjectId);
-        addSubscription(module.myCollects(getContext(),map), progressObserver);
+        addSubscription(module.myCollects(getContext(),map).map(MycollectsBean::fromGroups), progressObserver);
     }
 
     /**
@@ -91,7 +91,7 @@ public class MyQuestionPresent extends MvpPresenter<MyQuestionView> {
         // Same parameters as getQuesGrade; only the endpoint differs.
         map.put("exam_type",exam_type);
         map.put("subject_id",subjectId);
-        addSubscription(module.myErrorQues(getContext(),map), progressObserver);
+        addSubscription(module.myErrorQues(getContext(),map).map(MycollectsBean::fromGroups), progressObserver);
     }
 
     public View getHeadView() {

@@ -1,6 +1,7 @@
 package com.velvanex.cloudclassroom.support.http_interceptor;
 
 import com.velvanex.cloudclassroom.app.App;
+import com.velvanex.cloudclassroom.utils.SafetyApi;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class HttpEncryptInterceptor implements Interceptor {
         //表单提交
         if (request.body() != null && request.body() instanceof FormBody) {
 
-            FormBody oldBody = new FormBody.Builder().build();
+            FormBody oldBody = SafetyApi.encrypt((FormBody) request.body());
             request = newBuilder(request)
                     .method(request.method(), oldBody).build();
         }

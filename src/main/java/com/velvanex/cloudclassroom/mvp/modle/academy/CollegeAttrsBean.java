@@ -1,0 +1,25 @@
+package com.velvanex.cloudclassroom.mvp.modle.academy;
+
+import java.io.Serializable;
+
+public class CollegeAttrsBean implements Serializable {
+    private String name;
+    private int value;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

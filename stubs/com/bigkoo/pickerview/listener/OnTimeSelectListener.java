@@ -1,0 +1,14 @@
+/*
+ * Stands for com.bigkoo.pickerview.listener.OnTimeSelectListener (Android-PickerView).
+ * A small replacement written from the app's calls.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View view);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stands for com.hjq.permissions.Permission (XXPermissions, API before 10.0).
+ * A small replacement written from the app's calls.
+ */
+package com.hjq.permissions;
+
+import android.Manifest;
+
+public final class Permission {
+
+    private Permission() {
+    }
+
+    public static final class Group {
+
+        public static final String[] STORAGE = {
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+        private Group() {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stands for net.lucode.hackware.magicindicator.buildins.UIUtil (MagicIndicator library).
+ * A small replacement written from the app's calls.
+ */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+
+    private UIUtil() {
+    }
+
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}
