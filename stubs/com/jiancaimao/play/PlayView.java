@@ -263,7 +263,29 @@ public class PlayView extends FrameLayout {
 
     public PolyvVideoView getVideoView() {
         if (videoView == null) {
-            videoView = new PolyvVideoView(getContext());
+            // The Polyv view stand-in reads this player's clock.
+            videoView = new PolyvVideoView(getContext()) {
+                @Override
+                public int getCurrentPosition() {
+                    settle();
+                    return (int) positionMillis;
+                }
+
+                @Override
+                public boolean isInPlaybackState() {
+                    return vid != null;
+                }
+
+                @Override
+                public void start() {
+                    PlayView.this.start();
+                }
+
+                @Override
+                public void pause() {
+                    PlayView.this.pause();
+                }
+            };
         }
         return videoView;
     }

@@ -44,6 +44,17 @@ public class BackendServer {
         }
     }
 
+    /** A reply with its own message (the app shows the envelope's msg on some successes). */
+    public static class Reply {
+        final String msg;
+        final Object data;
+
+        public Reply(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Handler> routes = new HashMap<>();
@@ -106,8 +117,13 @@ public class BackendServer {
             synchronized (state) {
                 data = handler.handle(request);
             }
+            String msg = "success";
+            if (data instanceof Reply) {
+                msg = ((Reply) data).msg;
+                data = ((Reply) data).data;
+            }
             envelope.addProperty("status", 1);
-            envelope.addProperty("msg", "success");
+            envelope.addProperty("msg", msg);
             envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         } catch (ApiError e) {
             envelope.addProperty("status", e.status);

@@ -24,9 +24,10 @@ import static com.velvanex.backend.UserData.today;
 
 /**
  * The Me tab: profile, avatar, shipping addresses (one default), notices with their read state,
- * the timetable and the user's class attendance, and the learning tools. User keys: "addresses",
- * "messages", "read_messages", "attendance". Seed keys (seed-B.json): "message_groups",
- * "messages", "timetable_classes", "learn_tools"; the catalogue's "colleges".
+ * the timetable and the user's class attendance, the admission calendar of the user's target
+ * college, and the learning tools. User keys: "addresses", "messages", "read_messages",
+ * "attendance"; "exam_custom" (saved by HomeEndpoints). Seed keys (seed-B.json): "message_groups",
+ * "messages", "timetable_classes", "college_plans", "learn_tools"; the catalogue's "colleges".
  */
 public final class MyEndpoints {
     private static final ZoneId ZONE = ZoneId.systemDefault();
@@ -173,6 +174,48 @@ public final class MyEndpoints {
             }
             reply.add("course_list", courses.size() > 0 ? courses : null);
             return reply;
+        });
+        // The admission calendar of the user's target college: the periods of its plan by day.
+        server.route("GET", "/api/schedule/collegesPlan", r -> {
+            List<JsonObject> plans = collegePlans(state, r.user());
+            JsonArray schedules = new JsonArray();
+            for (LocalDate day = day(r, "start_time"); !day.isAfter(day(r, "end_time")); day = day.plusDays(1)) {
+                List<String> ids = new ArrayList<>();
+                JsonArray flags = new JsonArray();
+                for (JsonObject plan : plans) {
+                    if (covers(plan, day)) {
+                        ids.add(text(plan, "id", ""));
+                        flags.add(legend(plan));
+                    }
+                }
+                if (!ids.isEmpty()) {
+                    JsonObject schedule = new JsonObject();
+                    schedule.addProperty("date_time", seconds(day));
+                    schedule.addProperty("flag_ids", String.join(",", ids));
+                    schedule.add("flag_list", flags);
+                    schedules.add(schedule);
+                }
+            }
+            JsonArray explains = new JsonArray();
+            plans.forEach(plan -> explains.add(legend(plan)));
+            JsonObject reply = new JsonObject();
+            reply.add("schedules", schedules);
+            reply.add("explains", explains);
+            return reply;
+        });
+        server.route("GET", "/api/schedule/collegesPlanDetail", r -> {
+            LocalDate day = day(r, "date_time");
+            List<String> ids = List.of(r.require("schedule_ids", "缺少参数: schedule_ids").split(","));
+            JsonArray details = new JsonArray();
+            for (JsonObject plan : collegePlans(state, r.user())) {
+                if (ids.contains(text(plan, "id", "")) && covers(plan, day)) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("name", text(plan, "name", ""));
+                    detail.addProperty("interval_time", text(plan, "start", "").replace("-", "月") + "日-" + text(plan, "end", "").replace("-", "月") + "日");
+                    details.add(detail);
+                }
+            }
+            return details;
         });
         server.route("GET", "/api/common/learnTools", r -> state.seedList("learn_tools"));
     }
@@ -339,6 +382,37 @@ public final class MyEndpoints {
             }
         }
         throw new ApiError(0, "班级不存在");
+    }
+
+    /**
+     * The admission plan of the user's target college (saved by saveExamCustom): the periods for
+     * every college and those naming it; none before a target college is chosen.
+     */
+    private static List<JsonObject> collegePlans(State state, State.User user) {
+        List<JsonObject> plans = new ArrayList<>();
+        if (user.extra.has("exam_custom")) {
+            JsonPrimitive college = new JsonPrimitive(integer(user.extra.getAsJsonObject("exam_custom"), "college_id", 0));
+            for (JsonObject plan : objects(state.seedList("college_plans"))) {
+                if (!plan.has("college_ids") || plan.getAsJsonArray("college_ids").contains(college)) {
+                    plans.add(plan);
+                }
+            }
+        }
+        return plans;
+    }
+
+    /** A plan period's colour and name, as the calendar's marks and legend read them. */
+    private static JsonObject legend(JsonObject plan) {
+        JsonObject legend = new JsonObject();
+        legend.addProperty("color", text(plan, "color", ""));
+        legend.addProperty("name", text(plan, "name", ""));
+        return legend;
+    }
+
+    /** True when the day falls in the plan's yearly period, from start to end ("MM-dd"). */
+    private static boolean covers(JsonObject plan, LocalDate day) {
+        String monthDay = String.format("%02d-%02d", day.getMonthValue(), day.getDayOfMonth());
+        return monthDay.compareTo(text(plan, "start", "")) >= 0 && monthDay.compareTo(text(plan, "end", "")) <= 0;
     }
 
     /** True when the class meets on the day's weekday (1 Monday ... 7 Sunday). */

@@ -48,7 +48,10 @@ public abstract class BaseActivity<P extends MvpPresenter> extends AppCompatActi
         mIwwapi.registerApp(ShareUtil.SCHEMA);
         mWmc = new WWMediaMergedConvs();
         mStringId = R.string.app_name;
-        setContentView(getLayoutId());
+        // A screen with layout 0 (the splash) draws nothing of its own.
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         ButterKnife.bind(this);
         mPresenter = initPresenter();
         TitleBar titleBar = findTitleBar(findViewById(android.R.id.content));
