@@ -11,6 +11,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,6 +136,15 @@ final class Catalogue {
         return item;
     }
 
+    /** Copies those of the keys that the source has into the target. */
+    static void copy(JsonObject source, JsonObject target, String... keys) {
+        for (String key : keys) {
+            if (source.has(key)) {
+                target.add(key, source.get(key));
+            }
+        }
+    }
+
     /** A required int parameter: the missing-parameter refusal when absent. */
     static int requireInt(Request r, String key) {
         r.require(key, "缺少参数: " + key);
@@ -253,9 +263,7 @@ final class Catalogue {
     /** A course as the list rows read it (HomeDynamicItemListBean, InclusionBean). */
     JsonObject courseRow(JsonObject course) {
         JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "free", "status", "setmeal", "types_id", "from_id", "remark", "min_thumb", "max_thumb", "make_price"}) {
-            row.add(key, course.get(key));
-        }
+        copy(course, row, "id", "free", "status", "setmeal", "types_id", "from_id", "remark", "min_thumb", "max_thumb", "make_price");
         row.addProperty("course_name", text(course, "title", ""));
         row.addProperty("special_price", text(course, "price", "0.00"));
         row.addProperty("oneId", integer(course, "one_id", 0));
@@ -341,7 +349,7 @@ final class Catalogue {
                 result.add(lesson);
             }
         }
-        result.sort((a, b) -> liveStart(a).compareTo(liveStart(b)));
+        result.sort(Comparator.comparing(Catalogue::liveStart));
         return result;
     }
 }

@@ -9,9 +9,11 @@ import com.velvanex.backend.BackendServer.ApiError;
 import com.velvanex.backend.BackendServer.Request;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static com.velvanex.backend.Catalogue.array;
+import static com.velvanex.backend.Catalogue.copy;
 import static com.velvanex.backend.Catalogue.found;
 import static com.velvanex.backend.Catalogue.ints;
 import static com.velvanex.backend.Catalogue.requireInt;
@@ -24,9 +26,10 @@ import static com.velvanex.backend.UserData.objects;
 import static com.velvanex.backend.UserData.text;
 
 /**
- * Course and lesson endpoints: a course's details (single course or package), its comments and
- * likes, a lesson's details with the user's notes and rating, watch progress (one report, an
- * offline batch, the last lesson watched) and the courses a lesson belongs to.
+ * The backend replacement's course and lesson endpoints: a course's details (single course or
+ * package), its comments and likes, a lesson's details with the user's notes and rating, watch
+ * progress (one report, an offline batch, the last lesson watched) and the courses a lesson belongs
+ * to.
  */
 final class CourseEndpoints {
     private static final int COMMENT_LENGTH = 300;
@@ -51,9 +54,9 @@ final class CourseEndpoints {
                 }
             }
             if ("hot".equals(r.get("order"))) {
-                rows.sort((a, b) -> integer(b, "likes", 0) - integer(a, "likes", 0));
+                rows.sort(Comparator.comparingInt((JsonObject comment) -> -integer(comment, "likes", 0)));
             } else {
-                rows.sort((a, b) -> text(b, "createtime", "").compareTo(text(a, "createtime", "")));
+                rows.sort(Comparator.comparing((JsonObject comment) -> text(comment, "createtime", "")).reversed());
             }
             JsonObject comments = new JsonObject();
             comments.add("list", Catalogue.page(rows, r));
@@ -262,9 +265,7 @@ final class CourseEndpoints {
         State.User user = r.userOrNull();
         boolean owned = catalogue.owns(user, course);
         JsonObject shown = catalogue.courseRow(course);
-        for (String key : new String[]{"course_details", "wechat", "wechat_qrcode", "is_qr_receive"}) {
-            shown.add(key, course.get(key));
-        }
+        copy(course, shown, "course_details", "wechat", "wechat_qrcode", "is_qr_receive");
         shown.addProperty("effective_days", integer(course, "valid_days", 365));
         shown.addProperty("buy_status", owned ? 1 : 0);
         shown.addProperty("last_date", catalogue.lastDate(user, course));
@@ -291,13 +292,12 @@ final class CourseEndpoints {
                     last = record;
                     shown.add("last_video_record", row.get("video_record"));
                 }
-                if (Catalogue.isLive(lesson) && (!shown.has("live_status") || Catalogue.liveStatus(lesson) < 2 && shown.get("live_status").getAsInt() == 2)) {
-                    shown.add("live_status", row.get("live_status"));
-                    shown.add("live_time", row.get("live_time"));
-                    shown.add("live_time_interval", row.get("live_time_interval"));
+                // The course shows its first live lesson that is not over yet.
+                if (Catalogue.isLive(lesson) && (!shown.has("live_status") || shown.get("live_status").getAsInt() == 2)) {
+                    copy(row, shown, "live_status", "live_time", "live_time_interval");
                 }
                 if (!shown.has("polyv_vid")) {
-                    shown.add("polyv_vid", lesson.get("polyv_vid"));
+                    copy(lesson, shown, "polyv_vid");
                 }
             }
             JsonObject shownChapter = new JsonObject();
@@ -329,9 +329,7 @@ final class CourseEndpoints {
         row.addProperty("video_id", String.valueOf(id));
         row.addProperty("subject_id", String.valueOf(integer(lesson, "subject_id", 0)));
         row.add("chapterId", lesson.get("chapter_id"));
-        for (String key : new String[]{"title", "duration", "audition", "polyv_vid", "live_channel_id"}) {
-            row.add(key, lesson.get(key));
-        }
+        copy(lesson, row, "title", "duration", "audition", "polyv_vid", "live_channel_id");
         row.addProperty("is_live", integer(lesson, "is_live", 0));
         Catalogue.addLiveTimes(row, lesson);
         if (user != null && object(user, "progress").has(String.valueOf(id))) {
@@ -339,10 +337,7 @@ final class CourseEndpoints {
             record.addProperty("play_times", Catalogue.playTimes(user, id));
             record.addProperty("video_id", id);
             record.add("chapter_id", lesson.get("chapter_id"));
-            for (String key : new String[]{"audition", "is_live", "polyv_vid", "live_channel_id"}) {
-                record.add(key, row.get(key));
-            }
-            record.add("live_status", row.get("live_status"));
+            copy(row, record, "audition", "is_live", "polyv_vid", "live_channel_id", "live_status");
             row.add("video_record", record);
         }
         List<Integer> quiz = ints(array(lesson, "quiz"));
@@ -361,9 +356,7 @@ final class CourseEndpoints {
     /** A lesson as VideoBean reads it. */
     private static JsonObject video(JsonObject lesson, State.User user) {
         JsonObject video = new JsonObject();
-        for (String key : new String[]{"title", "polyv_vid", "chapter_id", "duration"}) {
-            video.add(key, lesson.get(key));
-        }
+        copy(lesson, video, "title", "polyv_vid", "chapter_id", "duration");
         video.addProperty("subject_id", String.valueOf(integer(lesson, "subject_id", 0)));
         video.addProperty("is_live", integer(lesson, "is_live", 0));
         video.addProperty("play_times", Catalogue.playTimes(user, integer(lesson, "id", 0)));
@@ -372,8 +365,8 @@ final class CourseEndpoints {
     }
 
     /**
-     * A lesson for its player: held courses and trial lessons open to all; a paid course's second
-     * lesson of the first chapter gives a short trial (the app's rule), other lessons are refused.
+     * A lesson for its player: open in a course the user holds and for trial lessons (audition 1);
+     * the first lesson of a paid course gives a short trial (the app's rule); others are refused.
      */
     private static JsonObject videoDetail(Catalogue catalogue, Request r) {
         State.User user = r.user();
@@ -383,9 +376,8 @@ final class CourseEndpoints {
             throw new ApiError(0, "视频不属于该课程");
         }
         JsonArray firstChapter = array(array(course, "chapters").get(0).getAsJsonObject(), "videos");
-        boolean trial = integer(course, "free", 0) == 1 && firstChapter.size() > 1
-                && integer(firstChapter.get(1).getAsJsonObject(), "id", 0) == integer(lesson, "id", 0);
-        if (!catalogue.owns(user, course) && integer(course, "free", 0) == 1 && integer(lesson, "audition", 0) != 1 && !trial) {
+        boolean trial = integer(course, "free", 0) == 1 && integer(firstChapter.get(0).getAsJsonObject(), "id", 0) == integer(lesson, "id", 0);
+        if (!catalogue.owns(user, course) && integer(lesson, "audition", 0) != 1 && !trial) {
             throw new ApiError(0, "请先购买或报名该课程");
         }
         String key = String.valueOf(integer(lesson, "id", 0));

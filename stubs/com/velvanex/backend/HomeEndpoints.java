@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -29,10 +30,10 @@ import static com.velvanex.backend.UserData.text;
 import static com.velvanex.backend.UserData.today;
 
 /**
- * Start, shell and discovery endpoints: adverts and banners, the version check and common
- * configuration, the exam profile (exam types, majors, colleges and the user's choice), the home
- * feed (countdown, shortcuts, course sections, albums, columns, series, live lessons) and the
- * global search with each user's search history.
+ * The backend replacement's start, shell and discovery endpoints: adverts and banners, the version
+ * check and common configuration, the exam profile (exam types, majors, colleges and the user's
+ * choice), the home feed (countdown, shortcuts, course sections, albums, columns, series, live
+ * lessons) and the global search with each user's search history.
  */
 final class HomeEndpoints {
     /** Rows a home section shows before its "more" link. */
@@ -160,7 +161,7 @@ final class HomeEndpoints {
             List<String> hot = new ArrayList<>();
             state.seedList("hotWords").forEach(word -> hot.add(word.getAsString()));
             catalogue.searchCounts.keySet().stream().filter(word -> !hot.contains(word)).forEach(hot::add);
-            hot.sort((a, b) -> catalogue.searchCounts.getOrDefault(b, 0) - catalogue.searchCounts.getOrDefault(a, 0));
+            hot.sort(Comparator.comparingInt((String word) -> -catalogue.searchCounts.getOrDefault(word, 0)));
             hot.stream().limit(10).forEach(words::add);
             JsonObject recommend = new JsonObject();
             recommend.add("recommend", BackendServer.GSON.toJsonTree(words));
@@ -413,8 +414,13 @@ final class HomeEndpoints {
                 }
                 continue;
             } else if (type == 1) {
-                catalogue.liveLessons(examType).stream().filter(lesson -> Catalogue.liveStatus(lesson) < 2)
-                        .forEach(lesson -> rows.add(catalogue.liveRow(lesson, user)));
+                // Lessons to come or on air; "more" leads to every live lesson, replays included.
+                List<JsonObject> lessons = catalogue.liveLessons(examType);
+                lessons.stream().filter(lesson -> Catalogue.liveStatus(lesson) < 2).forEach(lesson -> rows.add(catalogue.liveRow(lesson, user)));
+                if (!rows.isEmpty()) {
+                    sections.add(section(text(spec, "name", ""), type, isFree, rows.subList(0, Math.min(SECTION_SIZE, rows.size())), lessons.size()));
+                }
+                continue;
             } else if (type == 2) {
                 Predicate<JsonObject> priced = priced(isFree);
                 catalogue.coursesOnSale(candidate -> integer(candidate, "one_id", 0) == examType && priced.test(candidate))
@@ -446,7 +452,7 @@ final class HomeEndpoints {
         section.addProperty("name", name);
         section.addProperty("type", type);
         section.addProperty("is_free", isFree);
-        section.addProperty("is_more", total > rows.size() || type == 1 && total > 0);
+        section.addProperty("is_more", total > rows.size());
         section.add("list", BackendServer.GSON.toJsonTree(rows));
         return section;
     }

@@ -26,7 +26,7 @@ import static com.velvanex.backend.UserData.today;
  * The Me tab: profile, avatar, shipping addresses (one default), notices with their read state,
  * the timetable and the user's class attendance, the admission calendar of the user's target
  * college, and the learning tools. User keys: "addresses", "messages", "read_messages",
- * "attendance"; "exam_custom" (saved by HomeEndpoints). Seed keys (seed-B.json): "message_groups",
+ * "attendance"; "exam_custom" (saved by HomeEndpoints). Seed keys (seed.json): "message_groups",
  * "messages", "timetable_classes", "college_plans", "learn_tools"; the catalogue's "colleges".
  */
 public final class MyEndpoints {

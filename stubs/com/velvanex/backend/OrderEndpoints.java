@@ -31,7 +31,7 @@ import static com.velvanex.backend.UserData.today;
  * orders (the price from the item, the coupon and the coins; the WeChat/Alipay parameters are
  * produced but the order stays unpaid until {@link #markPaid}), order lists, coupons, redeem codes
  * and the user's course list. User keys: "orders", "owned", "coupons", "redeem_records".
- * Seed keys (seed-B.json): "coupon_templates", "redeem_codes"; the catalogue's "courses" and "mocks".
+ * Seed keys (seed.json): "coupon_templates", "redeem_codes"; the catalogue's "courses" and "mocks".
  */
 public final class OrderEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -11,6 +11,7 @@ import com.velvanex.backend.BackendServer.Request;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,6 +22,7 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import static com.velvanex.backend.Catalogue.array;
+import static com.velvanex.backend.Catalogue.copy;
 import static com.velvanex.backend.Catalogue.found;
 import static com.velvanex.backend.Catalogue.idList;
 import static com.velvanex.backend.Catalogue.ints;
@@ -35,18 +37,18 @@ import static com.velvanex.backend.UserData.text;
 import static com.velvanex.backend.UserData.today;
 
 /**
- * Question bank endpoints: papers and mocks, question sets by knowledge point, lesson, collection
- * and wrong answers, the answer sheet graded against the stored answers, self-grading of written
- * answers, the collection and error books, reports computed from the user's answers, solutions
- * and error reports. An "item" is what the user answers: a question, or each sub-question of a
- * group (a cloze passage); its key is "question id:sub-question id" (0 for a plain question).
- * Per user: "answers" (the latest answer of each item), "wrong" (questions ever answered wrong),
- * "answer_records" (every submitted sheet), "collects", "special_sets", "daily_signs".
+ * The backend replacement's question bank endpoints: papers and mocks, question sets by knowledge
+ * point, lesson, collection and wrong answers, the answer sheet graded against the stored answers,
+ * self-grading of written answers, the collection and error books, reports computed from the user's
+ * answers, solutions and error reports. An "item" is what the user answers: a question, or each
+ * sub-question of a group (a cloze passage); its key is "question id:sub-question id" (0 for a
+ * plain question). Per user: "answers" (the latest answer of each item), "wrong" (questions ever
+ * answered wrong), "answer_records" (every submitted sheet), "collects", "special_sets",
+ * "daily_signs".
  */
 final class QuestionEndpoints {
     private static final int SET_SIZE = 10;
     private static final int DAILY_SIZE = 5;
-    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H"};
 
     private QuestionEndpoints() {
     }
@@ -66,9 +68,7 @@ final class QuestionEndpoints {
                 if ((examType <= 0 || integer(paper, "exam_type", 0) == examType) && (subjectId <= 0 || integer(paper, "subject_id", 0) == subjectId)
                         && (paperType <= 0 || integer(paper, "paper_type", 0) == paperType)) {
                     JsonObject row = new JsonObject();
-                    for (String key : new String[]{"id", "paper_name", "title", "createtime", "paper_type"}) {
-                        row.add(key, paper.get(key));
-                    }
+                    copy(paper, row, "id", "paper_name", "title", "createtime", "paper_type");
                     row.add("category_id", paper.get("subject_id"));
                     row.addProperty("number", takers(catalogue, paper));
                     row.addProperty("know_count", knowCount(catalogue, paperQuestions(paper)));
@@ -82,8 +82,11 @@ final class QuestionEndpoints {
             JsonObject paper = found(catalogue.papers.get(requireInt(r, "paper_id")), "试卷不存在");
             State.User user = integer(paper, "paper_type", 1) == 2 ? r.user() : r.userOrNull();
             if (integer(paper, "paper_type", 1) == 2) {
+                // Once over, a mock paper is open to everyone as a past paper.
                 JsonObject mock = mockOf(catalogue, paper);
-                checkMock(mock, user, mockPaper(mock, paper));
+                if (mockStatus(mockPaper(mock, paper)) != 2) {
+                    checkMock(mock, user, mockPaper(mock, paper));
+                }
             }
             return paperSet(catalogue, paper, user, null);
         });
@@ -482,7 +485,7 @@ final class QuestionEndpoints {
         List<Integer> pool = questionsWhere(catalogue, question -> integer(question, "subject_id", 0) == subjectId
                 && (wanted.isEmpty() || wanted.contains(integer(question, "know_id", 0))));
         JsonObject latest = user == null ? new JsonObject() : object(user, "answers");
-        pool.sort((a, b) -> rank(catalogue.questions.get(a), latest) - rank(catalogue.questions.get(b), latest));
+        pool.sort(Comparator.comparingInt(id -> rank(catalogue.questions.get(id), latest)));
         return specialSet(catalogue, name, pool, size, user);
     }
 
@@ -514,11 +517,7 @@ final class QuestionEndpoints {
      */
     private static JsonObject question(Catalogue catalogue, JsonObject question, State.User user, int[] topic, JsonObject answers) {
         JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "quest_type", "types", "subject_id", "question", "items", "sulution", "point", "source", "topic_type", "video_id"}) {
-            if (question.has(key)) {
-                row.add(key, question.get(key));
-            }
-        }
+        copy(question, row, "id", "quest_type", "types", "subject_id", "question", "items", "sulution", "point", "source", "topic_type", "video_id");
         row.addProperty("topic_index", topic[0]);
         row.addProperty("share_url", catalogue.shareUrl("question/" + integer(question, "id", 0)));
         row.addProperty("is_collect", user != null && ints(list(user, "collects")).contains(integer(question, "id", 0)) ? 1 : 0);
@@ -536,9 +535,7 @@ final class QuestionEndpoints {
         for (JsonObject item : items(question)) {
             JsonObject shown = item == question ? row : new JsonObject();
             if (item != question) {
-                for (String key : new String[]{"id", "small_question", "items", "explain"}) {
-                    shown.add(key, item.get(key));
-                }
+                copy(item, shown, "id", "small_question", "items", "explain");
                 shown.add("quest_id", question.get("id"));
                 shown.addProperty("topic_index", topic[0]);
                 children.add(shown);
@@ -616,9 +613,7 @@ final class QuestionEndpoints {
     /** A paper with its parts (SynthesizeBean); each part's rule id is its questions' type. */
     private static JsonObject paperSet(Catalogue catalogue, JsonObject paper, State.User user, JsonObject record) {
         JsonObject shown = new JsonObject();
-        for (String key : new String[]{"id", "paper_name", "remark", "test_minute"}) {
-            shown.add(key, paper.get(key));
-        }
+        copy(paper, shown, "id", "paper_name", "remark", "test_minute");
         shown.add("category_id", paper.get("subject_id"));
         shown.addProperty("question_count", itemCounts(catalogue, null, paperQuestions(paper))[0]);
         if (integer(paper, "paper_type", 1) == 2) {
@@ -729,9 +724,7 @@ final class QuestionEndpoints {
             }
             int id = integer(mock, "id", 0);
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "title", "max_thumb", "free", "price", "wechat", "wechat_qrcode"}) {
-                row.add(key, mock.get(key));
-            }
+            copy(mock, row, "id", "title", "max_thumb", "free", "price", "wechat", "wechat_qrcode");
             int holders = 0;
             for (State.User other : catalogue.users.values()) {
                 holders += OrderEndpoints.owns(other, "mock", id) ? 1 : 0;
@@ -820,8 +813,13 @@ final class QuestionEndpoints {
             if (integer(paper, "paper_type", 1) != paperType) {
                 throw new ApiError(0, "试卷类型不符");
             }
-            if (paperType == 2) {
-                JsonObject mock = found(catalogue.mocks.get(requireInt(r, "mock_id")), "模考不存在");
+            if (paperType == 2 && r.getInt("mock_id", 0) <= 0) {
+                // A past mock paper answered as practice, outside its mock.
+                if (mockStatus(mockPaper(mockOf(catalogue, paper), paper)) != 2) {
+                    throw new ApiError(0, "模考尚未结束，请从模考入口作答");
+                }
+            } else if (paperType == 2) {
+                JsonObject mock = found(catalogue.mocks.get(r.getInt("mock_id", 0)), "模考不存在");
                 checkMock(mock, user, mockPaper(mock, paper));
                 for (JsonObject earlier : objects(list(user, "answer_records"))) {
                     if (integer(earlier, "mock_id", 0) == integer(mock, "id", 0) && integer(earlier, "paper_id", 0) == integer(paper, "id", 0)) {
@@ -978,7 +976,7 @@ final class QuestionEndpoints {
         if (question == null || !ints(array(record, "question_ids")).contains(integer(question, "id", 0))) {
             throw new ApiError(0, "题目不存在");
         }
-        if (isChoice(items(question).get(0)) || question.has("children")) {
+        if (isChoice(question) || question.has("children")) {
             throw new ApiError(0, "客观题无需批改");
         }
         JsonElement given = record.getAsJsonObject("answers").get(key(question, question));

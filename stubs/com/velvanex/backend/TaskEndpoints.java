@@ -23,8 +23,8 @@ import static com.velvanex.backend.UserData.today;
  * Coins ("松果"), the daily sign-in and the task centre. Signing in once a day pays the reward of
  * the day's place in a run of consecutive days (seed "sign_rewards", one entry a day of the cycle);
  * a task pays its reward once (a daily task once a day) when its rule first holds. User keys:
- * "coins", "coin_records", "sign_days", "missions_done". Seed keys (seed-B.json): "sign_rewards",
- * "mission_groups".
+ * "coins", "coin_records", "sign_days", "missions_done"; read: "progress", "answer_records". Seed
+ * keys (seed.json): "sign_rewards", "mission_groups".
  */
 final class TaskEndpoints {
     private static final String SIGN_TITLE = "每日签到";
@@ -85,6 +85,8 @@ final class TaskEndpoints {
         });
         server.route("GET", "/api/mission/lists", r -> {
             State.User user = r.user();
+            // Rules met elsewhere (a lesson watched, a practice done) are paid when the tasks are shown.
+            missions(state, user);
             JsonArray groups = state.seedList("mission_groups");
             for (JsonElement group : groups) {
                 for (JsonElement mission : group.getAsJsonObject().getAsJsonArray("mission_list")) {
@@ -126,7 +128,7 @@ final class TaskEndpoints {
         }
     }
 
-    /** The rules a task can name: profile, course, order, invite, sign. */
+    /** The rules a task can name: profile, course, order, invite, sign, study, practice. */
     private static boolean holds(State state, State.User user, String rule) {
         switch (rule) {
             case "profile":
@@ -149,6 +151,21 @@ final class TaskEndpoints {
                 return false;
             case "sign":
                 return signDays(user).contains(today().toString());
+            case "study":
+                JsonObject progress = UserData.object(user, "progress");
+                for (String lesson : progress.keySet()) {
+                    if (text(progress.getAsJsonObject(lesson), "time", "").startsWith(today().toString())) {
+                        return true;
+                    }
+                }
+                return false;
+            case "practice":
+                for (JsonObject record : objects(list(user, "answer_records"))) {
+                    if (text(record, "create_time", "").startsWith(today().toString())) {
+                        return true;
+                    }
+                }
+                return false;
             default:
                 return false;
         }

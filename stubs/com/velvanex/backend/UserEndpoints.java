@@ -11,9 +11,19 @@ final class UserEndpoints {
 
     static void register(BackendServer server) {
         State state = server.state();
+        // type 1 registers (the phone must be new), 2 verifies for a new password (it must be known),
+        // 3 logs in; other types (the wallet's) only need a phone.
         server.route("POST", "/api/sms/send", r -> {
-            state.sendCode(mobile(r));
-            return null;
+            String mobile = mobile(r);
+            int type = r.getInt("type", 0);
+            if (type == 1 && state.usersByMobile.containsKey(mobile)) {
+                throw new ApiError(0, "该手机号已注册");
+            }
+            if (type == 2 && !state.usersByMobile.containsKey(mobile)) {
+                throw new ApiError(0, "该手机号未注册");
+            }
+            state.sendCode(mobile);
+            return new BackendServer.Reply("验证码已发送", null);
         });
         server.route("POST", "/api/user/verifySmsCode", r -> {
             String mobile = mobile(r);
@@ -54,7 +64,7 @@ final class UserEndpoints {
                 throw new ApiError(0, "验证码错误");
             }
             state.createUser(mobile, password);
-            return null;
+            return new BackendServer.Reply("注册成功", null);
         });
         server.route("POST", "/api/user/setLoginPwd", r -> {
             String mobile = mobile(r);
@@ -68,7 +78,7 @@ final class UserEndpoints {
             }
             user.password = password(r);
             state.revokeTokens(user);
-            return null;
+            return new BackendServer.Reply("密码设置成功", null);
         });
     }
 

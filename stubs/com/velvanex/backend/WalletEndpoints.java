@@ -23,7 +23,7 @@ import static com.velvanex.backend.UserData.text;
  * The wallet (balance, payment password, bank card, withdrawals, bills) and invitations (poster
  * with the user's invite code, invitees in two levels, commissions on their paid orders, which are
  * the wallet's income). User keys: "wallet", "withdrawals", "bills", "profits", "inviter_id",
- * "invited_at". Seed keys (seed-B.json): "banks", "invite_rule".
+ * "invited_at". Seed keys (seed.json): "banks", "invite_rule".
  */
 public final class WalletEndpoints {
     /** Withdrawals below this many yuan are refused, as the withdraw screen says. */
@@ -287,7 +287,8 @@ public final class WalletEndpoints {
 
     /**
      * Invitees of the given level in the month. screen_type 1 lists their registrations, 2 their
-     * paid orders (with the commissions they brought), one row per invitee.
+     * paid orders (with the commissions they brought), one row per invitee; second-level rows
+     * come in the child_list of their first-level inviter's row.
      */
     private static Object inviteList(State state, Request r) {
         State.User user = r.user();
@@ -313,15 +314,36 @@ public final class WalletEndpoints {
         }
         long total = 0;
         for (JsonObject row : rows.values()) {
-            row.addProperty("pay_money", money(row.get("pay_cents").getAsLong()));
-            row.addProperty("profit_money", money(row.get("profit_cents").getAsLong()));
-            total += row.get("profit_cents").getAsLong();
+            total += moneyFields(row);
+        }
+        // A second-level invitee is listed under the first-level invitee who invited them.
+        Map<Integer, JsonObject> shown = rows;
+        if (level == 2) {
+            shown = new LinkedHashMap<>();
+            for (Map.Entry<Integer, JsonObject> entry : rows.entrySet()) {
+                State.User parent = inviter(state, userById(state, entry.getKey()));
+                JsonObject group = shown.computeIfAbsent(parent.id, id -> row(parent, text(parent.extra, "invited_at", "")));
+                if (!group.has("child_list")) {
+                    group.add("child_list", new JsonArray());
+                }
+                group.getAsJsonArray("child_list").add(entry.getValue());
+                group.addProperty("pay_cents", group.get("pay_cents").getAsLong() + entry.getValue().get("pay_cents").getAsLong());
+                group.addProperty("profit_cents", group.get("profit_cents").getAsLong() + entry.getValue().get("profit_cents").getAsLong());
+            }
+            shown.values().forEach(WalletEndpoints::moneyFields);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("total_count", rows.size());
         reply.addProperty("total_profit", money(total));
-        reply.add("list", UserData.page(new ArrayList<>(rows.values()), r));
+        reply.add("list", UserData.page(new ArrayList<>(shown.values()), r));
         return reply;
+    }
+
+    /** Adds the row's amounts as yuan text and answers its commission in cents. */
+    private static long moneyFields(JsonObject row) {
+        row.addProperty("pay_money", money(row.get("pay_cents").getAsLong()));
+        row.addProperty("profit_money", money(row.get("profit_cents").getAsLong()));
+        return row.get("profit_cents").getAsLong();
     }
 
     private static JsonObject row(State.User invitee, String time) {

@@ -12,6 +12,12 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velvanex.backend.BackendServer;
+import com.velvanex.backend.State;
+import com.velvanex.cloudclassroom.mvp.modle.login.LoginBean;
+import com.velvanex.cloudclassroom.mvp.module.UserModule;
+import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
+import com.velvanex.cloudclassroom.utils.SpUtils;
+import com.youyan.net.model.HttpResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,15 +36,23 @@ public abstract class AppTestBase {
 
     protected static BackendServer server;
 
+    /** A backend already running, named on the command line (-Dtry.server=URL, README), else our own. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer().start(0);
-        System.setProperty("cloudclassroom.server", server.url());
+        String given = System.getProperty("try.server");
+        if (given == null) {
+            server = new BackendServer().start(0);
+            given = server.url();
+        }
+        System.setProperty("cloudclassroom.server", given);
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
         System.clearProperty("cloudclassroom.server");
     }
 
@@ -86,6 +100,21 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Signs a new user in as the app does after a login: the backend issues the token through the
+     * password login, and the app keeps it where SpUtils reads it.
+     */
+    protected static State.User loginAs(String mobile) {
+        State.User user = server.state().createUser(mobile, "secret1");
+        HttpRequestMap map = new HttpRequestMap();
+        map.put("mobile", mobile);
+        map.put("password", "secret1");
+        HttpResponse<LoginBean> response = new UserModule(app()).passwordLogin(map).blockingFirst();
+        SpUtils.setParam(app(), "token", response.getData().getToken());
+        SpUtils.setParam(app(), "look", response.getData().getId());
+        return user;
     }
 
     protected static void click(Activity activity, int id) {

@@ -29,6 +29,7 @@ public class StartTest extends AppTestBase {
         splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent next = nextStarted();
+        System.out.println("landed on " + next.getComponent().getShortClassName());
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
