@@ -29,6 +29,10 @@ public final class ToastUtils {
     }
 
     public static void init(Application application) {
+        if (application != sApplication) {
+            // The toast (and its view) belongs to the application it was made for.
+            sToast = null;
+        }
         sApplication = application;
     }
 

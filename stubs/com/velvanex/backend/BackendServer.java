@@ -55,6 +55,17 @@ public class BackendServer {
         }
     }
 
+    /** A file served as it is, outside the envelope (the update's APK). */
+    public static class FileReply {
+        final String contentType;
+        final byte[] body;
+
+        public FileReply(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Handler> routes = new HashMap<>();
@@ -117,6 +128,10 @@ public class BackendServer {
             synchronized (state) {
                 data = handler.handle(request);
             }
+            if (data instanceof FileReply) {
+                send(exchange, 200, ((FileReply) data).contentType, ((FileReply) data).body);
+                return;
+            }
             String msg = "success";
             if (data instanceof Reply) {
                 msg = ((Reply) data).msg;
@@ -134,8 +149,11 @@ public class BackendServer {
             envelope.addProperty("status", 0);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, http, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int http, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(http, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

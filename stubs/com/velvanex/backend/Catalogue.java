@@ -28,11 +28,11 @@ import static com.velvanex.backend.UserData.today;
 
 /**
  * The catalogue side of the backend replacement: the seed catalogue (seed.json) indexed by id,
- * the content that users add to it (comments, solutions, error reports), and the helpers the
+ * the content that users add to it (comments, solutions), and the helpers the
  * catalogue endpoints share: lookups, paging, ownership, course and lesson rows, live times.
  * Per-user catalogue data lives in {@link State.User#extra} under the keys the endpoint classes
  * name ("exam_custom", "searches", "progress", "notes", "rates", "answers", "wrong",
- * "answer_records", "collects", "special_sets", "daily_signs").
+ * "answer_records", "collects", "special_sets", "daily_signs", "error_reports").
  */
 final class Catalogue {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -51,9 +51,8 @@ final class Catalogue {
     final Map<Integer, JsonObject> lessons = new HashMap<>();
     /** The seed's comments and those users post. */
     final JsonArray comments;
-    /** Users' own solutions of questions and their error reports. */
+    /** Users' own solutions of questions. */
     final JsonArray solutions = new JsonArray();
-    final JsonArray corrections = new JsonArray();
     /** How often each keyword was searched, by every user. */
     final Map<String, Integer> searchCounts = new HashMap<>();
     int nextId = 1;

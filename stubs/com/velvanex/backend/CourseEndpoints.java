@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import com.velvanex.backend.BackendServer.ApiError;
 import com.velvanex.backend.BackendServer.Request;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -39,7 +40,8 @@ final class CourseEndpoints {
 
     static void register(BackendServer server) {
         Catalogue catalogue = Catalogue.of(server.state());
-        server.route("GET", "/api/course/detail", r -> detail(catalogue, r));
+        server.route("GET", "/api/course/detail", r -> withHandouts(server, detail(catalogue, r), "handout"));
+        registerHandouts(server, catalogue);
         server.route("GET", "/api/course/comments", r -> {
             catalogue.course(requireInt(r, "course_id"));
             State.User user = r.userOrNull();
@@ -100,7 +102,7 @@ final class CourseEndpoints {
             return null;
         });
 
-        server.route("GET", "/api/video/detail", r -> videoDetail(catalogue, r));
+        server.route("GET", "/api/video/detail", r -> withHandouts(server, videoDetail(catalogue, r), "video_handout"));
         server.route("GET", "/api/question/getQuesVideo", r -> video(catalogue.lesson(requireInt(r, "video_id")), r.userOrNull()));
         server.route("GET", "/api/course/videoCourse", r -> {
             JsonObject lesson = catalogue.lesson(requireInt(r, "video_id"));
@@ -221,6 +223,61 @@ final class CourseEndpoints {
             result.addProperty("play_times", integer(last, "play_times", 0));
             return result;
         });
+    }
+
+    /** Each handout's file, served at its path on this server (its file_url in the seed). */
+    private static void registerHandouts(BackendServer server, Catalogue catalogue) {
+        List<JsonObject> handouts = new ArrayList<>();
+        catalogue.courses.values().forEach(course -> handouts.addAll(objects(array(course, "handout"))));
+        for (JsonObject lesson : catalogue.lessons.values()) {
+            if (lesson.has("handout") && lesson.get("handout").isJsonObject()) {
+                handouts.add(lesson.getAsJsonObject("handout"));
+            }
+        }
+        for (JsonObject handout : handouts) {
+            String path = text(handout, "file_url", "");
+            byte[] pdf = pdf("Handout " + path.substring(path.lastIndexOf('/') + 1));
+            server.route("GET", path, r -> new BackendServer.FileReply("application/pdf", pdf));
+        }
+    }
+
+    /** The answer with its handouts' file_url made whole (this server's address and the path). */
+    private static JsonObject withHandouts(BackendServer server, JsonObject result, String key) {
+        JsonElement handouts = result.get(key);
+        if (handouts == null || handouts.isJsonNull()) {
+            return result;
+        }
+        handouts = handouts.deepCopy();
+        JsonArray list = handouts.isJsonArray() ? handouts.getAsJsonArray() : new JsonArray();
+        if (handouts.isJsonObject()) {
+            list.add(handouts);
+        }
+        for (JsonObject handout : objects(list)) {
+            handout.addProperty("file_url", server.url() + text(handout, "file_url", ""));
+        }
+        result.add(key, handouts);
+        return result;
+    }
+
+    /** A one-page PDF whose page reads the given (ASCII) line. */
+    private static byte[] pdf(String line) {
+        String stream = "BT /F1 18 Tf 72 720 Td (" + line.replaceAll("[^ -~]|[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static JsonArray values(JsonObject object) {

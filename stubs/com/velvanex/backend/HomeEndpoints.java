@@ -7,6 +7,9 @@ import com.google.gson.JsonPrimitive;
 import com.velvanex.backend.BackendServer.ApiError;
 import com.velvanex.backend.BackendServer.Request;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.temporal.ChronoUnit;
@@ -17,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.velvanex.backend.Catalogue.array;
 import static com.velvanex.backend.Catalogue.found;
@@ -37,7 +42,7 @@ import static com.velvanex.backend.UserData.today;
  */
 final class HomeEndpoints {
     /** Rows a home section shows before its "more" link. */
-    private static final int SECTION_SIZE = 4;
+    private static final int SECTION_SIZE = 3;
 
     private HomeEndpoints() {
     }
@@ -56,7 +61,9 @@ final class HomeEndpoints {
             return adverts.isEmpty() ? null : adverts.get(0);
         });
         server.route("GET", "/api/home/banner", r -> banners(catalogue, Catalogue.requireInt(r, "one_id"), 0));
-        server.route("GET", "/api/system/checkVersion", r -> checkVersion(state, r));
+        server.route("GET", "/api/system/checkVersion", r -> checkVersion(server, r));
+        server.route("GET", text(state.seed.getAsJsonObject("appVersion"), "apk_url", ""),
+                r -> new BackendServer.FileReply("application/vnd.android.package-archive", apk(state)));
         server.route("GET", "/api/system/getCommonConfig", r -> state.seed.get("commonConfig"));
         server.route("GET", "/api/paper/homeNavTag", r -> {
             JsonObject tag = new JsonObject();
@@ -237,14 +244,19 @@ final class HomeEndpoints {
         return result;
     }
 
-    /** The newest version when the installed one (app_version) is older, else the installed one. */
-    private static JsonObject checkVersion(State state, Request r) {
+    /**
+     * The newest version when the installed one (app_version) is older, else the installed one. The
+     * newest one's package is downloaded from this server (apk_url is its path here).
+     */
+    private static JsonObject checkVersion(BackendServer server, Request r) throws IOException {
         String installed = r.require("app_version", "缺少参数: app_version");
         if (r.getInt("client_type", 1) != 1) {
             throw new ApiError(0, "暂不支持该客户端");
         }
-        JsonObject latest = state.seed.getAsJsonObject("appVersion").deepCopy();
+        JsonObject latest = server.state().seed.getAsJsonObject("appVersion").deepCopy();
         if (compareVersions(text(latest, "version", ""), installed) > 0) {
+            latest.addProperty("apk_url", server.url() + text(latest, "apk_url", ""));
+            latest.addProperty("apk_length", apk(server.state()).length);
             return latest;
         }
         JsonObject current = new JsonObject();
@@ -253,6 +265,16 @@ final class HomeEndpoints {
         current.addProperty("update_content", "已是最新版本");
         current.addProperty("is_forced", false);
         return current;
+    }
+
+    /** The newest version's package: an archive that names its version (no app is rebuilt here). */
+    private static byte[] apk(State state) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(text(state.seed.getAsJsonObject("appVersion"), "version", "").getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private static int compareVersions(String a, String b) {

@@ -9,6 +9,7 @@ import com.velvanex.backend.BackendServer.Request;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -24,10 +25,11 @@ import static com.velvanex.backend.UserData.today;
 
 /**
  * The Me tab: profile, avatar, shipping addresses (one default), notices with their read state,
- * the timetable and the user's class attendance, the admission calendar of the user's target
- * college, and the learning tools. User keys: "addresses", "messages", "read_messages",
- * "attendance"; "exam_custom" (saved by HomeEndpoints). Seed keys (seed.json): "message_groups",
- * "messages", "timetable_classes", "college_plans", "learn_tools"; the catalogue's "colleges".
+ * the timetable and the user's class attendance, the study calendar of live lessons and mock
+ * papers, the admission calendar of the user's target college, and the learning tools. User keys:
+ * "addresses", "messages", "read_messages", "attendance"; "exam_custom" (saved by HomeEndpoints).
+ * Seed keys (seed.json): "message_groups", "messages", "timetable_classes", "college_plans",
+ * "learn_tools"; the catalogue's "colleges", "courses" and "mocks".
  */
 public final class MyEndpoints {
     private static final ZoneId ZONE = ZoneId.systemDefault();
@@ -173,6 +175,38 @@ public final class MyEndpoints {
                 reply.add("sign_list", signs);
             }
             reply.add("course_list", courses.size() > 0 ? courses : null);
+            return reply;
+        });
+        // The study calendar: the live lessons and mock papers of the exam type in the range.
+        server.route("GET", "/api/course/schedule", r -> {
+            LocalDateTime from = day(r, "start_time").atStartOfDay();
+            LocalDateTime until = day(r, "end_time").plusDays(1).atStartOfDay();
+            JsonArray starts = new JsonArray();
+            for (JsonObject item : studyPlan(state, r.getInt("exam_type", 0))) {
+                LocalDateTime start = LocalDateTime.parse(text(item, "start", ""));
+                if (!start.isBefore(from) && start.isBefore(until)) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("start_time", start.atZone(ZONE).toEpochSecond());
+                    starts.add(entry);
+                }
+            }
+            return starts;
+        });
+        // The day's live lessons and mock papers, split at noon; an empty half is left out.
+        server.route("GET", "/api/course/scheduleDetail", r -> {
+            LocalDate day = day(r, "date_time");
+            JsonArray am = new JsonArray();
+            JsonArray pm = new JsonArray();
+            for (JsonObject item : studyPlan(state, 0)) {
+                LocalDateTime start = LocalDateTime.parse(text(item, "start", ""));
+                if (start.toLocalDate().equals(day)) {
+                    item.remove("start");
+                    (start.getHour() < 12 ? am : pm).add(item);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("am", am.size() > 0 ? am : null);
+            reply.add("pm", pm.size() > 0 ? pm : null);
             return reply;
         });
         // The admission calendar of the user's target college: the periods of its plan by day.
@@ -355,16 +389,23 @@ public final class MyEndpoints {
         return !planned ? null : day.isBefore(today()) ? "缺卡" : "待上课";
     }
 
-    /** The classes (timetable sub-entries) of the courses the user held on the day. */
+    /**
+     * The classes (timetable sub-entries) of the courses the user held on the day; a package
+     * holds the courses it includes or gives.
+     */
     private static List<JsonObject> myClasses(State state, State.User user, LocalDate day) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject held : objects(list(user, "owned"))) {
             LocalDate from = LocalDate.parse(text(held, "start_time", "").substring(0, 10));
             LocalDate until = LocalDate.parse(text(held, "expire_date", ""));
             if ("course".equals(text(held, "kind", "")) && !day.isBefore(from) && !day.isAfter(until)) {
+                JsonObject course = Catalogue.of(state).courses.get(integer(held, "id", 0));
+                List<Integer> courseIds = new ArrayList<>(Catalogue.ints(Catalogue.array(course, "inclusion")));
+                courseIds.addAll(Catalogue.ints(Catalogue.array(course, "gift")));
+                courseIds.add(integer(held, "id", 0));
                 for (JsonObject group : objects(state.seedList("timetable_classes"))) {
                     for (JsonElement lessons : group.getAsJsonArray("sublist")) {
-                        if (integer(lessons.getAsJsonObject(), "course_id", 0) == integer(held, "id", 0)) {
+                        if (courseIds.contains(integer(lessons.getAsJsonObject(), "course_id", 0)) && !result.contains(lessons.getAsJsonObject())) {
                             result.add(lessons.getAsJsonObject());
                         }
                     }
@@ -382,6 +423,41 @@ public final class MyEndpoints {
             }
         }
         throw new ApiError(0, "班级不存在");
+    }
+
+    /**
+     * The live lessons (type 1) of the courses on sale and the mock papers (type 2) of an exam
+     * type (0 for all), by start time, as the study calendar shows them.
+     */
+    private static List<JsonObject> studyPlan(State state, int examType) {
+        Catalogue catalogue = Catalogue.of(state);
+        List<JsonObject> plan = new ArrayList<>();
+        for (JsonObject lesson : catalogue.liveLessons(examType)) {
+            plan.add(planItem(1, text(lesson, "title", ""), Catalogue.liveStart(lesson), Catalogue.liveEnd(lesson),
+                    integer(lesson, "course_id", 0), 0));
+        }
+        for (JsonObject mock : catalogue.mocks.values()) {
+            if (examType <= 0 || integer(mock, "exam_type", 0) == examType) {
+                for (JsonObject paper : objects(mock.getAsJsonArray("papers"))) {
+                    LocalDateTime start = QuestionEndpoints.mockStart(paper);
+                    plan.add(planItem(2, text(mock, "title", ""), start, start.plusMinutes(integer(paper, "minutes", 0)),
+                            0, integer(mock, "id", 0)));
+                }
+            }
+        }
+        plan.sort((a, b) -> text(a, "start", "").compareTo(text(b, "start", "")));
+        return plan;
+    }
+
+    private static JsonObject planItem(int type, String title, LocalDateTime start, LocalDateTime end, int courseId, int mockId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("title", title);
+        item.addProperty("interval_time", start.format(Catalogue.CLOCK) + "-" + end.format(Catalogue.CLOCK));
+        item.addProperty("course_id", courseId);
+        item.addProperty("mock_id", mockId);
+        item.addProperty("start", start.toString());
+        return item;
     }
 
     /**

@@ -35,6 +35,8 @@ import static com.velvanex.backend.UserData.today;
  */
 public final class OrderEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The label id CourseActivity gives its own "套餐" tab. */
+    private static final int PACKAGES_TAB = 12;
 
     private OrderEndpoints() {
     }
@@ -139,7 +141,7 @@ public final class OrderEndpoints {
                 throw new ApiError(0, "优惠券已被抢光了");
             }
             giveCoupon(user, template);
-            return null;
+            return new BackendServer.Reply("领取成功", null);
         });
         server.route("POST", "/api/coupon/exchange", r -> {
             State.User user = r.user();
@@ -161,12 +163,15 @@ public final class OrderEndpoints {
         server.route("GET", "/api/course/getExchangeRecord", r -> {
             return UserData.page(objects(list(r.user(), "redeem_records")), r);
         });
+        // My courses by label; the app's own "套餐" tab asks for two_id 12, the packages.
         server.route("GET", "/api/user/myCourseList", r -> {
             List<JsonObject> courses = new ArrayList<>();
+            int twoId = r.getInt("two_id", 0);
             for (JsonObject held : objects(list(r.user(), "owned"))) {
                 JsonObject course = "course".equals(text(held, "kind", "")) && current(held)
                         ? UserData.seedItem(state, "courses", integer(held, "id", 0)) : null;
-                if (course != null && matches(course, "one_id", r.getInt("one_id", 0)) && matches(course, "two_id", r.getInt("two_id", 0))) {
+                if (course != null && matches(course, "one_id", r.getInt("one_id", 0))
+                        && (twoId == PACKAGES_TAB ? integer(course, "setmeal", 0) == 1 : matches(course, "two_id", twoId))) {
                     JsonObject row = Catalogue.of(state).courseRow(course);
                     row.addProperty("diff_days", ChronoUnit.DAYS.between(today(), LocalDate.parse(text(held, "expire_date", ""))));
                     courses.add(row);
@@ -326,7 +331,7 @@ public final class OrderEndpoints {
         reply.addProperty("setmeal", integer(course, "setmeal", 0));
         reply.addProperty("wechat", text(course, "wechat", ""));
         reply.addProperty("wechat_qrcode", text(course, "wechat_qrcode", ""));
-        return reply;
+        return new BackendServer.Reply("兑换成功", reply);
     }
 
     /** The course or mock named by mock_id (when sent) or course_id, with "kind" set. */

@@ -44,7 +44,7 @@ import static com.velvanex.backend.UserData.today;
  * sub-question of a group (a cloze passage); its key is "question id:sub-question id" (0 for a
  * plain question). Per user: "answers" (the latest answer of each item), "wrong" (questions ever
  * answered wrong), "answer_records" (every submitted sheet), "collects", "special_sets",
- * "daily_signs".
+ * "daily_signs", "error_reports".
  */
 final class QuestionEndpoints {
     private static final int SET_SIZE = 10;
@@ -64,9 +64,19 @@ final class QuestionEndpoints {
             int subjectId = r.getInt("subject_id", 0);
             int paperType = r.getInt("paper_type", 0);
             List<JsonObject> rows = new ArrayList<>();
+            Set<Integer> mocksListed = new LinkedHashSet<>();
             for (JsonObject paper : catalogue.papers.values()) {
                 if ((examType <= 0 || integer(paper, "exam_type", 0) == examType) && (subjectId <= 0 || integer(paper, "subject_id", 0) == subjectId)
                         && (paperType <= 0 || integer(paper, "paper_type", 0) == paperType)) {
+                    JsonObject mock = paperType == 2 ? mockHolding(catalogue, paper) : null;
+                    if (mock != null) {
+                        // A mock's paper is listed as its mock (the past mocks open by its id), once the mock has held a session.
+                        JsonObject past = mocksListed.add(integer(mock, "id", 0)) ? pastMock(mock) : null;
+                        if (past != null) {
+                            rows.add(past);
+                        }
+                        continue;
+                    }
                     JsonObject row = new JsonObject();
                     copy(paper, row, "id", "paper_name", "title", "createtime", "paper_type");
                     row.add("category_id", paper.get("subject_id"));
@@ -208,15 +218,16 @@ final class QuestionEndpoints {
         server.route("GET", "/api/question/myErrorQues", r -> {
             State.User user = r.user();
             int subjectId = r.getInt("subject_id", 0);
+            // Only the groups that hold questions: with none, the book shows as empty.
             JsonArray groups = new JsonArray();
-            groups.add(book(catalogue, "全部错题", errorBook(catalogue, user, subjectId, false)));
-            groups.add(book(catalogue, "已消灭错题", errorBook(catalogue, user, subjectId, true)));
+            addBook(groups, book(catalogue, "全部错题", errorBook(catalogue, user, subjectId, false)));
+            addBook(groups, book(catalogue, "已消灭错题", errorBook(catalogue, user, subjectId, true)));
             return groups;
         });
         server.route("GET", "/api/question/myCollects", r -> {
             State.User user = r.user();
             JsonArray groups = new JsonArray();
-            groups.add(book(catalogue, "全部收藏", inSubject(catalogue, ints(list(user, "collects")), r.getInt("subject_id", 0))));
+            addBook(groups, book(catalogue, "全部收藏", inSubject(catalogue, ints(list(user, "collects")), r.getInt("subject_id", 0))));
             return groups;
         });
 
@@ -298,25 +309,27 @@ final class QuestionEndpoints {
             solution.addProperty("username", user.nickname);
             solution.addProperty("content", r.require("content", "请输入解题思路"));
             solution.addProperty("source", text(question, "source", "") + " 第" + integer(question, "id", 0) + "题");
+            // The photo is kept inline as a data URL, which the image loader reads like any link.
             byte[] image = r.files.get("image");
-            solution.addProperty("image", image == null ? "" : "/uploads/solutions/" + user.id + "-" + solution.get("id").getAsInt() + ".jpg");
+            boolean png = image != null && image.length > 4 && image[0] == (byte) 0x89 && image[1] == 'P';
+            solution.addProperty("image", image == null || image.length == 0 ? ""
+                    : "data:image/" + (png ? "png" : "jpeg") + ";base64," + java.util.Base64.getEncoder().encodeToString(image));
             solution.addProperty("status", 1);
             solution.addProperty("create_time", nowText());
             catalogue.solutions.add(solution);
-            return null;
+            return new BackendServer.Reply("提交成功", null);
         });
         server.route("GET", "/api/question/getQuesErrorType", r -> catalogue.seedList("errorTypes"));
         server.route("POST", "/api/question/errorCorrect", r -> {
             State.User user = r.user();
             JsonObject question = found(catalogue.questions.get(requireInt(r, "question_id")), "题目不存在");
             JsonObject report = new JsonObject();
-            report.addProperty("user_id", user.id);
             report.add("question_id", question.get("id"));
             report.addProperty("error_type", r.require("error_type", "请选择错误类型"));
             report.addProperty("error_content", r.get("error_content") == null ? "" : r.get("error_content"));
             report.addProperty("create_time", nowText());
-            catalogue.corrections.add(report);
-            return null;
+            list(user, "error_reports").add(report);
+            return new BackendServer.Reply("感谢您的纠错", null);
         });
     }
 
@@ -553,7 +566,10 @@ final class QuestionEndpoints {
                 shown.addProperty("user_answer", mine == null ? "" : text(mine, "user_answer", ""));
                 shown.add("user_answers_idx", mine != null && isChoice(item) ? indices(text(mine, "user_answer", "")) : new JsonArray());
                 shown.addProperty("user_isRight", mine == null ? -1 : integer(mine, "is_right", 0));
-                shown.addProperty("user_score", score(mine == null ? 0 : mine.get("score").getAsDouble()));
+                if (mine == null || integer(mine, "is_right", 0) != 2) {
+                    // A written answer waiting for its grade has no score yet: the result screen offers to grade it.
+                    shown.addProperty("user_score", score(mine == null ? 0 : mine.get("score").getAsDouble()));
+                }
             }
         }
         if (children.size() > 0) {
@@ -680,12 +696,17 @@ final class QuestionEndpoints {
     }
 
     private static JsonObject mockOf(Catalogue catalogue, JsonObject paper) {
+        return found(mockHolding(catalogue, paper), "模考不存在");
+    }
+
+    /** The mock a paper belongs to, or null. */
+    private static JsonObject mockHolding(Catalogue catalogue, JsonObject paper) {
         for (JsonObject mock : catalogue.mocks.values()) {
             if (find(array(mock, "papers"), "paper_id", integer(paper, "id", 0)) != null) {
                 return mock;
             }
         }
-        throw new ApiError(0, "模考不存在");
+        return null;
     }
 
     private static JsonObject mockPaper(JsonObject mock, JsonObject paper) {
@@ -693,7 +714,7 @@ final class QuestionEndpoints {
     }
 
     /** A mock paper opens start_offset_hours after today's midnight, for its minutes. */
-    private static LocalDateTime mockStart(JsonObject entry) {
+    static LocalDateTime mockStart(JsonObject entry) {
         return today().atStartOfDay().plusHours(integer(entry, "start_offset_hours", 0));
     }
 
@@ -765,6 +786,20 @@ final class QuestionEndpoints {
         result.add("mock_rule", catalogue.seed.get("mockRule"));
         result.add("mock_share", catalogue.seed.get("mockShare"));
         return result;
+    }
+
+    /** A mock as a row of the past mocks, dated by its first session; null while none is over. */
+    private static JsonObject pastMock(JsonObject mock) {
+        List<JsonObject> entries = objects(array(mock, "papers"));
+        if (entries.stream().noneMatch(entry -> mockStatus(entry) == 2)) {
+            return null;
+        }
+        JsonObject row = new JsonObject();
+        copy(mock, row, "id", "title");
+        row.add("paper_name", mock.get("title"));
+        row.addProperty("paper_type", 2);
+        row.addProperty("createtime", entries.stream().map(QuestionEndpoints::mockStart).min(Comparator.naturalOrder()).get().format(Catalogue.DAY));
+        return row;
     }
 
     /** The daily exercise of an epoch day; days to come are not open yet. */
@@ -1045,6 +1080,12 @@ final class QuestionEndpoints {
         return group;
     }
 
+    private static void addBook(JsonArray groups, JsonObject group) {
+        if (integer(group, "total", 0) > 0) {
+            groups.add(group);
+        }
+    }
+
     private static List<Integer> questionsAt(Catalogue catalogue, List<Integer> ids, Set<Integer> pointIds) {
         List<Integer> result = new ArrayList<>();
         ids.stream().filter(id -> pointIds.contains(integer(catalogue.questions.get(id), "know_id", 0))).forEach(result::add);
@@ -1082,7 +1123,7 @@ final class QuestionEndpoints {
         return roots;
     }
 
-    /** grasp: 1 mastered (80% right), 2 on the way (60%), 0 not yet. */
+    /** grasp: 1 mastered (80% right), 2 on the way (60%), 3 not mastered, 0 not practised yet. */
     private static JsonObject pointStats(Catalogue catalogue, State.User user, JsonObject point, Set<Integer> pointIds) {
         int[] counts = itemCounts(catalogue, user, questionsWhere(catalogue, question -> pointIds.contains(integer(question, "know_id", 0))));
         int accuracy = counts[1] == 0 ? 0 : counts[2] * 100 / counts[1];
@@ -1093,7 +1134,7 @@ final class QuestionEndpoints {
         row.addProperty("user_ques_count", counts[1]);
         row.addProperty("progress", counts[0] == 0 ? 0 : counts[1] * 100 / counts[0]);
         row.addProperty("accuracy", accuracy);
-        row.addProperty("grasp", counts[1] == 0 ? 0 : accuracy >= 80 ? 1 : accuracy >= 60 ? 2 : 0);
+        row.addProperty("grasp", counts[1] == 0 ? 0 : accuracy >= 80 ? 1 : accuracy >= 60 ? 2 : 3);
         return row;
     }
 

@@ -21,9 +21,9 @@ import java.util.List;
  * and the helpers those classes share: time, money in cents, paging, month filters, the seed
  * catalogue, coins, wallet changes and notices.
  */
-final class UserData {
+public final class UserData {
     /** The server's clock. A test may set a fixed clock to move the server through days. */
-    static Clock clock = Clock.systemDefaultZone();
+    public static Clock clock = Clock.systemDefaultZone();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private UserData() {

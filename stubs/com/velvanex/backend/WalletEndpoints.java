@@ -65,7 +65,7 @@ public final class WalletEndpoints {
                 throw new ApiError(0, "支付密码错误");
             }
             wallet.addProperty("verified", true);
-            return null;
+            return new BackendServer.Reply("验证成功", null);
         });
         server.route("POST", "/api/wallet/setPassword", r -> {
             JsonObject wallet = object(r.user(), "wallet");
@@ -75,7 +75,7 @@ public final class WalletEndpoints {
             }
             useVerification(wallet);
             wallet.addProperty("password", password);
-            return null;
+            return new BackendServer.Reply("支付密码设置成功", null);
         });
         server.route("GET", "/api/wallet/getBankList", r -> {
             r.user();
@@ -111,13 +111,13 @@ public final class WalletEndpoints {
             card.addProperty("account_name", accountName);
             wallet.addProperty("next_card_id", integer(card, "id", 0) + 1);
             wallet.add("card", card);
-            return null;
+            return new BackendServer.Reply("银行卡绑定成功", null);
         });
         server.route("GET", "/api/wallet/myBankCard", r -> object(r.user(), "wallet").get("card"));
         server.route("POST", "/api/wallet/unbindCard", r -> {
             card(object(r.user(), "wallet"), r.getInt("account_id", 0));
             object(r.user(), "wallet").remove("card");
-            return null;
+            return new BackendServer.Reply("银行卡已解绑", null);
         });
         server.route("POST", "/api/wallet/withdraw", r -> withdraw(r));
         server.route("GET", "/api/wallet/withdrawProgress", r -> {

@@ -19,7 +19,9 @@ import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.youyan.net.model.HttpResponse;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,21 @@ public abstract class AppTestBase {
             server = null;
         }
         System.clearProperty("cloudclassroom.server");
+    }
+
+    /**
+     * Static state that outlives a test: EventBus's one instance (the screens of an earlier test
+     * would still answer this test's events), and ButterKnife's click debouncer, which stays shut
+     * when a test ends before the main looper ran the debouncer's re-enable.
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     protected static Application app() {

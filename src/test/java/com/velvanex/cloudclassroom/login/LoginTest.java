@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hjq.bar.TitleBar;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
@@ -218,6 +219,9 @@ public class LoginTest extends AppTestBase {
         WebViewActivity service = open(code, R.id.tv_set_bottom_1, WebViewActivity.class);
         WebView page = service.findViewById(R.id.web_view);
         assertEquals("http://api.example/index/help/service", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "用户协议");
+        TitleBar title = service.findViewById(R.id.title_bar);
+        assertEquals("用户协议", ((TextView) title.getChildAt(0)).getText().toString());
         NewRegisterOrPswActivity register = start(NewRegisterOrPswActivity.class, NewRegisterOrPswActivity.newInState(app(), 1));
         WebViewActivity privacy = open(register, R.id.tv_set_bottom_2, WebViewActivity.class);
         assertTrue(shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/index/help/privacy"));

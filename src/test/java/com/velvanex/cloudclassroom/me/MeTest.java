@@ -29,7 +29,6 @@ import com.velvanex.cloudclassroom.R;
 import com.velvanex.cloudclassroom.mvp.module.CourseDetailsModule;
 import com.velvanex.cloudclassroom.mvp.module.MyModule;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
-import com.velvanex.cloudclassroom.task.TempSeed;
 import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
 import com.velvanex.cloudclassroom.ui.activity.login.LoginActivity;
 import com.velvanex.cloudclassroom.ui.activity.my.integral.TaskCenterActivity;
@@ -41,7 +40,6 @@ import com.velvanex.cloudclassroom.ui.activity.oursedetails.CourseDetailsActivit
 import com.velvanex.cloudclassroom.ui.fragment.my.MyFragment;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,11 +52,6 @@ import java.util.List;
 
 /** J70, J71 and J73: the Me tab, the profile (avatar, nickname, log out) and the settings. */
 public class MeTest extends AppTestBase {
-
-    @BeforeClass
-    public static void seed() {
-        TempSeed.merge(server.state());
-    }
 
     /** The Me tab of a started main screen. */
     private static View meTab() {
@@ -83,7 +76,7 @@ public class MeTest extends AppTestBase {
     }
 
     /** Taps the title bar item that shows the text (the bar's right item is "保存"). */
-    private static void clickTitleItem(Activity activity, String label) {
+    static void clickTitleItem(Activity activity, String label) {
         ViewGroup bar = activity.findViewById(R.id.title_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof TextView && label.equals(((TextView) bar.getChildAt(i)).getText().toString())) {
@@ -107,6 +100,7 @@ public class MeTest extends AppTestBase {
         record.put("course_id", 2);
         record.put("video_id", 201);
         record.put("play_times", 125);
+        record.put("play_duration", 125);
         record.put("duration", 2400);
         new CourseDetailsModule(app()).setRecordUpload(record, app()).blockingFirst();
 

@@ -18,6 +18,8 @@ import com.velvanex.cloudclassroom.ui.activity.login.LoginActivity;
 import com.velvanex.cloudclassroom.ui.activity.notification.AttendClassActivity;
 import com.velvanex.cloudclassroom.ui.activity.notification.NotificationActivity;
 import com.velvanex.cloudclassroom.ui.activity.notification.NotificationSecondActivity;
+import com.velvanex.cloudclassroom.ui.activity.oursedetails.study_details.VideoPlayLiveActivity;
+import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.youyan.net.model.HttpResponse;
 
 import org.junit.Test;
@@ -87,14 +89,21 @@ public class NotificationTest extends AppTestBase {
     }
 
     @Test
-    public void aClassNoticeShowsItsTextAndALoggedOutUserIsSentToLogin() {
+    public void aClassNoticeShowsItsTextALessonNoticeOpensTheLessonAndAGuestIsSentToLogin() {
         loginAs("13900000003");
         AttendClassActivity notice = start(AttendClassActivity.class, AttendClassActivity.newInstate(app(), 3, 2, "班级通知"));
         TextView content = notice.findViewById(R.id.tv_type_two);
         waitFor("the notice text", () -> content.getText().toString().contains("提前10分钟到场签到"));
         assertEquals(View.GONE, notice.findViewById(R.id.ll_type_one).getVisibility());
+        NotificationSecondActivity lessons = start(NotificationSecondActivity.class, NotificationSecondActivity.newInstate(app(), 3, "课节提醒"));
+        RecyclerView list = lessons.findViewById(R.id.mRcy);
+        waitFor("the lesson notice", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.mChat).performClick();
+        Intent lesson = nextStarted();
+        assertEquals(VideoPlayLiveActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("101", lesson.getStringExtra("videoId"));
 
-        com.velvanex.cloudclassroom.utils.SpUtils.setParam(app(), "token", "");
+        SpUtils.setParam(app(), "token", "");
         MainActivity main = start(MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.menu_me);
         click(main, R.id.fl_information);

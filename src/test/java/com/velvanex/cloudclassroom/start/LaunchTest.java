@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import com.velvanex.cloudclassroom.ui.activity.cut.CutActivity;
 import com.velvanex.cloudclassroom.ui.activity.oursedetails.CourseDetailsActivity;
 import com.velvanex.cloudclassroom.ui.activity.start.LaunchActivity;
 import com.velvanex.cloudclassroom.ui.activity.web.NewWebViewActivity;
+import com.velvanex.cloudclassroom.ui.activity.web.WebViewActivity;
+import com.velvanex.cloudclassroom.utils.ACache;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 
 import org.junit.Test;
@@ -47,11 +51,17 @@ public class LaunchTest extends AppTestBase {
         throw new AssertionError("no start advert in the seed");
     }
 
-    /** A launch after consent and the guide, with storage granted: the splash routes on its own. */
+    /**
+     * A launch after consent and the guide, with storage granted, and after an earlier launch that
+     * cached the advert: the splash routes on its own.
+     */
     private static Intent launchAgain(Intent launcher) {
         SpUtils.setParam(app(), "privacy", true);
         SpUtils.setParam(app(), "firstlaunch", true);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start(SplashActivityNew.class);
+        waitFor("the advert cached", () -> ACache.get(app()).getAsObject("ADVERTDATA") != null);
+        nextStarted();
         SplashActivityNew splash = start(SplashActivityNew.class, launcher);
         Intent next = nextStarted();
         assertTrue(splash.isFinishing());
@@ -59,9 +69,18 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void disagreeingWithThePrivacyTermsClosesTheApp() {
+    public void privacyTermsOpenFromTheConsentDialogAndDisagreeingClosesTheApp() {
         SplashActivityNew splash = start(SplashActivityNew.class);
         waitFor("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
+        TextView terms = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(terms);
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://api.sample-school.example/index/help/privacy", page.getStringExtra("url"));
+
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.hjq.toast.ToastUtils;
 import com.velvanex.cloudclassroom.mvp.interfaces.CombinationDetailsView;
 import com.velvanex.cloudclassroom.mvp.modle.common.CommonConfigBean;
+import com.velvanex.cloudclassroom.mvp.modle.details.DetailsBean;
 import com.velvanex.cloudclassroom.mvp.modle.details.combination.DetailsCombinationBean;
 import com.velvanex.cloudclassroom.mvp.modle.details.combination.InclusionBean;
 import com.velvanex.cloudclassroom.mvp.module.CourseDetailsModule;
@@ -21,6 +22,7 @@ import com.velvanex.cloudclassroom.utils.LogUtil;
 import com.velvanex.cloudclassroom.utils.LoginOutUtils;
 import com.velvanex.cloudclassroom.utils.WkPathUtils;
 import com.youyan.gear.base.mvp.MvpPresenter;
+import com.youyan.gear.utils.GsonUtil;
 import com.youyan.net.ProgressObserver;
 import com.youyan.net.interfaces.OnExceptionListener;
 import com.youyan.net.interfaces.OnSuccessListener;
@@ -93,7 +95,8 @@ public class CombinationDetailsPresenter extends MvpPresenter<CombinationDetails
             List<Fragment> list=new ArrayList<>();
             CbSynopsisFragment fragment0 = new CbSynopsisFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data0", course);
+            // CbSynopsisFragment reads a course details bean (DetailsBean.Course).
+            bundle.putSerializable("data0", GsonUtil.fromJson(GsonUtil.toJson(course), DetailsBean.Course.class));
             bundle.putInt("key", 1);
             fragment0.setArguments(bundle);
             list.add(fragment0);

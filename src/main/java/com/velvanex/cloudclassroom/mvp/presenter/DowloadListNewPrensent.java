@@ -93,19 +93,22 @@ public class DowloadListNewPrensent extends MvpPresenter<DowloadListView> {
                         int chapterid = videos.getChapterId();
                         PolyvVideoVO videoVO = videos.getVideoVO();
                         LogUtil.i("当前的id:" + mVid);
-                        // videoVO must be non-null for every selected video, so getVideoVO has to
-                        // fill it first. Integer.valueOf throws NumberFormatException if video_id
-                        // is not a numeric string.
-                        PolyvDownloadInfo polyvDownloadInfo = new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(1, 0), 2, title, course_id, Integer.valueOf(video_id).intValue(), chapterid, allTime, play_times, play_duration, isUpdate, category_id);
+                        // getVideoVO leaves videoVO null when the video's details could not be
+                        // loaded; the video is then queued by its catalogue vid and duration, and
+                        // the downloader reports the failure. Integer.valueOf throws
+                        // NumberFormatException if video_id is not a numeric string.
+                        PolyvDownloadInfo polyvDownloadInfo = videoVO == null
+                                ? new PolyvDownloadInfo(mVid, videos.getDuration(), 0, 2, title, course_id, Integer.valueOf(video_id).intValue(), chapterid, allTime, play_times, play_duration, isUpdate, category_id)
+                                : new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(1, 0), 2, title, course_id, Integer.valueOf(video_id).intValue(), chapterid, allTime, play_times, play_duration, isUpdate, category_id);
                         // Only videos not yet recorded (per isAdd) are inserted and started, so
                         // selecting an already stored video again does not queue it twice.
                         if (!db.isAdd(polyvDownloadInfo)) {
-                            LogUtil.i("返回的id" + videoVO.getVid());
+                            LogUtil.i("返回的id" + polyvDownloadInfo.getVid());
                             adddata.add(polyvDownloadInfo);
                             // The row is written before start(), so it exists before any listener
                             // callback updates it.
                             db.insert(polyvDownloadInfo);
-                            PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(videoVO.getVid(), 2, polyvDownloadInfo.getFileType());
+                            PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(polyvDownloadInfo.getVid(), 2, polyvDownloadInfo.getFileType());
                             downloader.setPolyvDownloadProressListener2(new MyDownloadListener(getContext(), polyvDownloadInfo));
                             downloader.start(getContext());
                         }

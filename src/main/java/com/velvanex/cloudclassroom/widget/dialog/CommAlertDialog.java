@@ -1,6 +1,7 @@
 package com.velvanex.cloudclassroom.widget.dialog;
 
 import android.app.Activity;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,12 +45,13 @@ public class CommAlertDialog extends BaseAlertDialog implements View.OnClickList
     }
 
     /**
-     * The confirming button's text, the other button's text, the message and the title.
+     * The confirming button's text, the other button's text, the message (simple HTML, such as a
+     * coloured count) and the title.
      */
     public void setData(String ok, String cancel, String content, String title) {
         mTvOk.setText(ok);
         mTvCancel.setText(cancel);
-        mTvContent.setText(content);
+        mTvContent.setText(Html.fromHtml(content));
         mTvTitle.setText(title);
     }
 

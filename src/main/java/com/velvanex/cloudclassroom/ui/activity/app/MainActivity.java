@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                                     case "1":
                                     case "4":
                                         //课程专区跳转
-                                        if (!jsonObject.isNull("course_id")) {
+                                        if (!jsonObject.isNull("course_id") && jsonObject.isNull("video_id")) {
                                             String course_id = jsonObject.getString("course_id");
                                             if (!TextUtils.isEmpty(course_id)) {
                                                 startActivity(CourseDetailsActivity.newInstate(getContext(), Integer.valueOf(course_id)));

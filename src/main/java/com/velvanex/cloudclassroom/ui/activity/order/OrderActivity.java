@@ -658,7 +658,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
 
                 double v = aFloat.floatValue();
 
-                getMoney = v - coins / 10.0;
+                getMoney = v - (coins - value % 10) / 10.0;
 
                 // The coins used are rounded down to a multiple of 10. For example, 235 coins
                 // gives v1 = 5 and getUseCoins = 230.

@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> implements Globa
      */
     private List<SearchHistoryBean> mList = new ArrayList<>();
     /**
-     * Set after the first non-empty history load.
+     * Set after the first history load.
      */
     private boolean isShow;
 
@@ -161,12 +161,12 @@ public class SearchActivity extends BaseActivity<SearchPresent> implements Globa
             {
                 mList.addAll(list);
             }
-            isShow = true;
             mTflHistory.setAdapter(mAdapterTalent);
             mTflHistory.setVisibility(View.VISIBLE);
         } else {
             mTflHistory.setVisibility(View.GONE);
         }
+        isShow = true;
     }
 
     @Override

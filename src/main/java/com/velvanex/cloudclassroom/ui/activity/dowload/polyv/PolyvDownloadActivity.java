@@ -141,6 +141,14 @@ public class PolyvDownloadActivity extends BaseActivity<MvpPresenter> implements
         downloader.deleteVideo();
         mHelper.delete(info);
         showList();
+        notifyPicker();
+    }
+
+    /**
+     * Tells the lesson picker (DowloadListNewActivity) to refresh which lessons are downloaded.
+     */
+    private void notifyPicker() {
+        sendBroadcast(new Intent(getString(R.string.br_dowload_update)).setPackage(getPackageName()));
     }
 
     @Override
@@ -182,7 +190,10 @@ public class PolyvDownloadActivity extends BaseActivity<MvpPresenter> implements
             long total = info.getTotal() == 0 ? 1 : info.getTotal();
             info.setBitrate(bitrate);
             mHelper.update(info, total, total);
-            runOnUiThread(PolyvDownloadActivity.this::showList);
+            runOnUiThread(() -> {
+                showList();
+                notifyPicker();
+            });
         }
 
         @Override

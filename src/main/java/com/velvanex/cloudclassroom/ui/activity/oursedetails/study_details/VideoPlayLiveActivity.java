@@ -327,8 +327,8 @@ public class VideoPlayLiveActivity extends BaseActivity<VideoPlayPresent> implem
         }
 
         if (videoDetailBean.getVideoQuizzes() != null) {
-            // The exercise label checks the cache key made of the video id alone.
-            if (ACache.get(getContext()).getAsString("st_subject" + mVideoId) != null) {
+            // The exercise label checks the key the answer sheet caches its result under.
+            if (ACache.get(getContext()).getAsString("st_subject" + mVideoId + SpUtils.getUserId(getContext())) != null) {
                 mTvExerciseResult.setText(getResources().getString(R.string.lookResult));
                 mTvExerciseResult.setTextColor(getResources().getColor(R.color.Color_777777));
             } else {
@@ -376,7 +376,7 @@ public class VideoPlayLiveActivity extends BaseActivity<VideoPlayPresent> implem
         if (videoDetailBean.getVideoQuizzes() == null) {
             return;
         }
-        if (ACache.get(getContext()).getAsString("st_subject" + mVideoId) != null) {
+        if (ACache.get(getContext()).getAsString("st_subject" + mVideoId + SpUtils.getUserId(getContext())) != null) {
             return;
         }
         // The dialog is built on the activity returned by ReflectionUtils rather than on this
@@ -409,7 +409,7 @@ public class VideoPlayLiveActivity extends BaseActivity<VideoPlayPresent> implem
             finish();
             return;
         }
-        if (ACache.get(getContext()).getAsString("st_subject" + mVideoId) != null) {
+        if (ACache.get(getContext()).getAsString("st_subject" + mVideoId + SpUtils.getUserId(getContext())) != null) {
             finish();
             return;
         }
