@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +27,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -132,6 +135,36 @@ public abstract class AppTestBase {
         SpUtils.setParam(app(), "token", response.getData().getToken());
         SpUtils.setParam(app(), "look", response.getData().getId());
         return user;
+    }
+
+    /**
+     * The view of a showing dialog, the newest that holds it (a loading dialog may show above it),
+     * waiting for one when none does yet.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V inDialog(int id) {
+        View[] found = new View[1];
+        BooleanSupplier lookup = () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && (found[0] = shown.get(i).findViewById(id)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        };
+        if (!lookup.getAsBoolean()) {
+            waitFor("a dialog with " + app().getResources().getResourceEntryName(id), lookup);
+        }
+        return (V) found[0];
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static void click(Activity activity, int id) {

@@ -72,14 +72,6 @@ public class AnswerTest extends AppTestBase {
         return ((ViewPager) answering.findViewById(R.id.view_pager)).getCurrentItem();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     @SuppressWarnings("unchecked")
     static List<QuestionsItemsBean.setIsOnclickItem> options(View page, int listId) {
         return ((BaseQuickAdapter<QuestionsItemsBean.setIsOnclickItem, ?>) ((RecyclerView) page.findViewById(listId)).getAdapter()).getData();

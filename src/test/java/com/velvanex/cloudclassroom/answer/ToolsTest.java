@@ -5,7 +5,6 @@ import static com.velvanex.cloudclassroom.answer.AnswerTest.open;
 import static com.velvanex.cloudclassroom.answer.AnswerTest.page;
 import static com.velvanex.cloudclassroom.answer.AnswerTest.row;
 import static com.velvanex.cloudclassroom.answer.AnswerTest.set;
-import static com.velvanex.cloudclassroom.answer.AnswerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

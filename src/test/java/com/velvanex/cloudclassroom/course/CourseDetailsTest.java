@@ -99,14 +99,6 @@ public class CourseDetailsTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     public static String screen(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }

@@ -5,7 +5,6 @@ import static com.velvanex.cloudclassroom.course.CourseDetailsTest.details;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.idle;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.row;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.screen;
-import static com.velvanex.cloudclassroom.course.CourseDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,7 +83,7 @@ public class DownloadTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         start(SplashActivityNew.class);
         waitFor("the privacy terms", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_ok).performClick();
+        inDialog(R.id.ll_ok).performClick();
         nextStarted();
 
         State.User user = loginAs("13920000001");

@@ -63,10 +63,6 @@ public class FindTest extends AppTestBase {
         return null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void findTabListsTheBackendsLearningToolsAndOpensThemThroughWeChat() {
         MainActivity main = start(MainActivity.class);

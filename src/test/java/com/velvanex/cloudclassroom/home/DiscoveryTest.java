@@ -6,7 +6,6 @@ import static com.velvanex.cloudclassroom.home.HomeFeedTest.tap;
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.count;
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.row;
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.search;
-import static com.velvanex.cloudclassroom.profile.ExamProfileTest.text;
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -2,7 +2,6 @@ package com.velvanex.cloudclassroom.home;
 
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.count;
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.row;
-import static com.velvanex.cloudclassroom.profile.ExamProfileTest.text;
 import static com.velvanex.cloudclassroom.profile.ExamProfileTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

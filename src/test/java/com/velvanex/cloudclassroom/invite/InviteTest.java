@@ -42,10 +42,6 @@ import java.io.File;
 /** J66 and J67: the invite posters, sharing them, the invite page and the invite records. */
 public class InviteTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static InviteActivity invite() {
         InviteActivity invite = start(InviteActivity.class);
         ViewPager posters = invite.findViewById(R.id.vp);

@@ -41,7 +41,7 @@ public class AddressTest extends AppTestBase {
             }
         });
         click(form, R.id.tv_edit_consignee_address_area);
-        AddressSelector selector = ShadowDialog.getLatestDialog().findViewById(R.id.as);
+        AddressSelector selector = inDialog(R.id.as);
         RecyclerView entries = (RecyclerView) selector.getChildAt(2);
         for (String name : names) {
             waitFor(name, () -> row(entries, name) != null);

@@ -66,10 +66,6 @@ public class MeTest extends AppTestBase {
         throw new AssertionError("no Me tab");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String started(View root, int id) {
         root.findViewById(id).performClick();
         return nextStarted().getComponent().getClassName();
@@ -140,7 +136,7 @@ public class MeTest extends AppTestBase {
         MysetActivity set = start(MysetActivity.class);
         waitFor("the profile", () -> text(set.getWindow().getDecorView(), R.id.tv_nickname).equals(user.nickname));
         click(set, R.id.rl_head);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_photo).performClick();
+        inDialog(R.id.tv_camera_photo).performClick();
         Intent picker = nextStarted();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
 

@@ -69,10 +69,6 @@ public class MockTest extends AppTestBase {
         return papers.getChildAt(row);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void freeMockIsSignedUpThenItsOpenPaperIsTakenOnceAndItsScoreShown() {
         View guestCard = card(mocks(""), 0);

@@ -2,7 +2,6 @@ package com.velvanex.cloudclassroom.mycourse;
 
 import static com.velvanex.cloudclassroom.mycourse.MyCourseTest.row;
 import static com.velvanex.cloudclassroom.mycourse.MyCourseTest.tapDay;
-import static com.velvanex.cloudclassroom.mycourse.MyCourseTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -34,10 +34,6 @@ public class NotificationTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void readingANoticeOpensItsCourseAndLowersTheUnreadCount() {
         loginAs("13900000001");
@@ -83,7 +79,7 @@ public class NotificationTest extends AppTestBase {
         assertEquals("李老师", ((TextView) notice.findViewById(R.id.tv_teacher)).getText().toString());
         assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_type_one).getVisibility());
         click(notice, R.id.tv_map);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode).performClick();
+        inDialog(R.id.tv_gaode).performClick();
         assertEquals("您尚未安装高德地图", ShadowToast.getTextOfLatestToast());
         assertEquals("market://details?id=com.autonavi.minimap", nextStarted().getDataString());
     }

@@ -62,7 +62,7 @@ public class CouponTest extends AppTestBase {
         ((EditText) again.findViewById(R.id.et_content)).setText(" kc2024 ");
         tap(again.findViewById(R.id.tv_ok));
         waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
-        assertEquals("30元优惠券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText());
+        assertEquals("30元优惠券", ((TextView) inDialog(R.id.tv_content)).getText());
         waitFor("the exchanged coupon", () -> mine.getData().size() == 2);
 
         ((RecyclerView) coupons.findViewById(R.id.mRcy)).getChildAt(1).performClick();

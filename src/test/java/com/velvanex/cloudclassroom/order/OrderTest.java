@@ -196,10 +196,6 @@ public class OrderTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }

@@ -54,10 +54,6 @@ public class ExamProfileTest extends AppTestBase {
         return holder.itemView;
     }
 
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The view under root that shows the text, or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

@@ -82,10 +82,6 @@ public class QbankTest extends AppTestBase {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** A row of a list, laid out. */
     private static View row(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);

@@ -91,14 +91,6 @@ public class ResultTest extends AppTestBase {
         return user.extra.has("answer_records") ? user.extra.getAsJsonArray("answer_records") : new JsonArray();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void sheetAsksBeforeSubmittingAndTheResultShowsTheGradeTheBackendRecorded() {
         State.User user = loginAs("13800000101");

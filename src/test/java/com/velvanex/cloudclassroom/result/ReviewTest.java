@@ -4,7 +4,6 @@ import static com.velvanex.cloudclassroom.result.ResultTest.choose;
 import static com.velvanex.cloudclassroom.result.ResultTest.essayList;
 import static com.velvanex.cloudclassroom.result.ResultTest.pages;
 import static com.velvanex.cloudclassroom.result.ResultTest.submitFromSheet;
-import static com.velvanex.cloudclassroom.result.ResultTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -72,7 +72,7 @@ public class LaunchTest extends AppTestBase {
     public void privacyTermsOpenFromTheConsentDialogAndDisagreeingClosesTheApp() {
         SplashActivityNew splash = start(SplashActivityNew.class);
         waitFor("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
-        TextView terms = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        TextView terms = inDialog(R.id.tv_content);
         Spanned text = (Spanned) terms.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -81,7 +81,7 @@ public class LaunchTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://api.sample-school.example/index/help/privacy", page.getStringExtra("url"));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_no).performClick();
+        inDialog(R.id.ll_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertFalse(SpUtils.getPrivacy());

@@ -52,10 +52,6 @@ public class TaskTest extends AppTestBase {
         return user.extra.get("coins").getAsInt();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The task list of the group with the title, its tab selected. */
     private static RecyclerView tasks(TaskCenterActivity center, String group) {
         ViewPager pages = center.findViewById(R.id.id_vp);

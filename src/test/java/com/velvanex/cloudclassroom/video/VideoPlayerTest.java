@@ -8,7 +8,6 @@ import static com.velvanex.cloudclassroom.course.CourseDetailsTest.row;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.screen;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.tab;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.tap;
-import static com.velvanex.cloudclassroom.course.CourseDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -55,7 +55,7 @@ public class WalletTest extends AppTestBase {
         waitFor("the prompt", () -> ShadowDialog.getLatestDialog() instanceof WalletPwDialog);
         assertEquals("49.90", text(wallet, R.id.tv_money));
         assertEquals("未设置", text(wallet, R.id.tv_no_setPassword));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));
+        tap(inDialog(R.id.ll_right));
 
         Activity check = follow(nextStarted());
         assertEquals("本次操作需要短信确认,138******41手机号码收到的短信验证码", text(check, R.id.tv_phone_content));
@@ -113,7 +113,7 @@ public class WalletTest extends AppTestBase {
         setPassword(user, "123456");
         WalletActivity wallet = start(WalletActivity.class);
         waitFor("the card prompt", () -> ShadowDialog.getLatestDialog() instanceof WalletPwDialog);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));
+        tap(inDialog(R.id.ll_right));
         Activity form = follow(nextStarted());
         click(form, R.id.tv_opening_bank);
         Intent pick = nextStarted();
@@ -180,7 +180,7 @@ public class WalletTest extends AppTestBase {
         Activity menu = follow(nextStarted());
         waitFor("the card", () -> text(menu, R.id.tv_bank_content).equals("招商银行"));
         tap(((ViewGroup) menu.findViewById(R.id.title_bar)).getChildAt(2));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        tap(inDialog(R.id.tv_camera));
         Activity records = follow(nextStarted());
         RecyclerView list = records.findViewById(R.id.mRcy);
         waitFor("the records", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
