@@ -20,7 +20,6 @@ import com.velvanex.cloudclassroom.ui.activity.my.address.NewAddressActivity;
 import com.velvanex.cloudclassroom.ui.activity.my.set.MysetActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
