@@ -4,8 +4,14 @@ import com.google.gson.JsonObject;
 import com.velvanex.backend.BackendServer.ApiError;
 import com.velvanex.backend.BackendServer.Request;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** Sign-in and account endpoints: SMS codes, the logins, registration and the login password. */
 final class UserEndpoints {
+    /** The carrier stand-in's token: "onekey:" and the SIM's line number. */
+    private static final Pattern ONE_KEY_TOKEN = Pattern.compile("onekey:(?:\\+86)?(1\\d{10})");
+
     private UserEndpoints() {
     }
 
@@ -36,8 +42,13 @@ final class UserEndpoints {
         // Code login: a new mobile is registered on its first login.
         server.route("POST", "/api/user/login", r -> {
             if (r.get("login_way") != null) {
-                // One-key login: the carrier's service issues the access token; none is reachable here.
-                throw new ApiError(0, "一键登录暂不可用，请使用验证码登录");
+                // One-key login: the carrier stand-in's token names the phone's own number.
+                Matcher token = ONE_KEY_TOKEN.matcher(String.valueOf(r.get("access_token")));
+                if (!token.matches()) {
+                    throw new ApiError(0, "一键登录失败，请使用验证码登录");
+                }
+                State.User user = state.usersByMobile.get(token.group(1));
+                return login(state, user == null ? state.createUser(token.group(1), null) : user);
             }
             String mobile = mobile(r);
             if (!state.useCode(mobile, r.require("code", "请输入验证码"))) {

@@ -1,11 +1,15 @@
 /*
  * Plain stand-in for the carrier one-key sign-in SDK (com.mobile.auth.gatewayauth), which no
- * registry serves. No carrier gateway can be reached from here, so every token request fails
- * with "no SIM card" and the app falls back to its password and SMS sign-in.
+ * registry serves. No carrier gateway can be reached from here, so it looks at the phone itself:
+ * with a ready SIM that has a line number, a token request succeeds with a token that names that
+ * number ("onekey:" + number, the form the backend replacement accepts); otherwise it fails with
+ * "no SIM card" and the app falls back to its password and SMS sign-in.
  */
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,18 +30,28 @@ public class PhoneNumberAuthHelper {
     }
 
     /**
-     * Answers through the listener, at once, with a TokenRet whose code is CODE_ERROR_NO_SIM_FAIL.
+     * Answers through the listener, at once: CODE_SUCCESS with the number's token, or
+     * CODE_ERROR_NO_SIM_FAIL.
      */
     public void getLoginToken(Context context, int timeoutMillis) {
-        String ret;
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String number = telephony != null && telephony.getSimState() == TelephonyManager.SIM_STATE_READY
+                ? telephony.getLine1Number() : null;
         try {
-            ret = new JSONObject()
-                    .put("code", ResultCode.CODE_ERROR_NO_SIM_FAIL)
-                    .put("msg", "未检测到可用的SIM卡")
-                    .toString();
+            if (!TextUtils.isEmpty(number)) {
+                listener.onTokenSuccess(new JSONObject()
+                        .put("code", ResultCode.CODE_SUCCESS)
+                        .put("msg", "获取token成功")
+                        .put("token", "onekey:" + number)
+                        .toString());
+            } else {
+                listener.onTokenFailed(new JSONObject()
+                        .put("code", ResultCode.CODE_ERROR_NO_SIM_FAIL)
+                        .put("msg", "未检测到可用的SIM卡")
+                        .toString());
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        listener.onTokenFailed(ret);
     }
 }

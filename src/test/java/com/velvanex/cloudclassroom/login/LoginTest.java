@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.hjq.bar.TitleBar;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
+import com.velvanex.cloudclassroom.me.MeTest;
 import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
 import com.velvanex.cloudclassroom.ui.activity.login.LoginActivity;
 import com.velvanex.cloudclassroom.ui.activity.login.LoginPasswordActivity;
@@ -28,9 +31,10 @@ import com.velvanex.cloudclassroom.ui.activity.web.WebViewActivity;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J08–J13: the one-key page, SMS-code and password login, registration, a new password, the agreements. */
+/** J08–J13: the one-key login, SMS-code and password login, registration, a new password, the agreements. */
 public class LoginTest extends AppTestBase {
 
     private static void toastSays(String text) {
@@ -69,19 +73,35 @@ public class LoginTest extends AppTestBase {
         return server.state().lastCode(mobile);
     }
 
-    @Test
-    public void oneKeyLoginWithoutASimLeavesThePasswordAndCodeLogins() {
-        LoginActivity login = start(LoginActivity.class);
+    /** Opens the one-key page from the Me tab's login link and taps the one-key login. */
+    private static LoginActivity oneKeyFromMeTab(View me) {
+        me.findViewById(R.id.tv_personal_login).performClick();
+        LoginActivity login = follow(nextStarted());
         click(login, R.id.ll_oauth);
+        return login;
+    }
+
+    @Test
+    public void oneKeyLoginSignsInTheSimsNumberAndWithoutASimLeavesThePasswordAndCodeLogins() {
+        ShadowTelephonyManager telephony = shadowOf(app().getSystemService(TelephonyManager.class));
+        telephony.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        View me = MeTest.meTab();
+        LoginActivity login = oneKeyFromMeTab(me);
         toastSays("未检测到可用的SIM卡");
         assertFalse(SpUtils.isLogin(app()));
-        // A carrier token, had one come, is checked by the backend, which has no carrier to ask.
+        // A token that names no line number is refused by the backend.
         login.getPresenter().oneLogin(3, "carrier-token");
-        toastSays("一键登录暂不可用，请使用验证码登录");
+        toastSays("一键登录失败，请使用验证码登录");
         assertFalse(SpUtils.isLogin(app()));
-
         open(login, R.id.ll_account_psw_login, LoginPasswordActivity.class);
         open(login, R.id.ll_verification_code_login, CodeLoginActivity.class);
+
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY);
+        telephony.setLine1Number("13866660001");
+        State.User user = assertLoggedIn(oneKeyFromMeTab(me), "13866660001");
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_head).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.ll_no_login).getVisibility());
+        assertEquals(user.nickname, text(me, R.id.tv_name));
     }
 
     @Test

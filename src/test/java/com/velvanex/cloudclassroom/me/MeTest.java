@@ -54,7 +54,7 @@ import java.util.List;
 public class MeTest extends AppTestBase {
 
     /** The Me tab of a started main screen. */
-    private static View meTab() {
+    public static View meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.menu_me);
         shadowOf(app()).clearNextStartedActivities();
