@@ -124,10 +124,11 @@ public abstract class AppTestBase {
 
     /**
      * Signs a new user in as the app does after a login: the backend issues the token through the
-     * password login, and the app keeps it where SpUtils reads it.
+     * password login, and the app keeps it where SpUtils reads it. A known user signs in again.
      */
     protected static State.User loginAs(String mobile) {
-        State.User user = server.state().createUser(mobile, "secret1");
+        State.User known = server.state().usersByMobile.get(mobile);
+        State.User user = known != null ? known : server.state().createUser(mobile, "secret1");
         HttpRequestMap map = new HttpRequestMap();
         map.put("mobile", mobile);
         map.put("password", "secret1");

@@ -8,17 +8,25 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.velvanex.cloudclassroom.ui.activity.app.SplashActivityNew;
 import com.velvanex.cloudclassroom.ui.activity.start.LaunchActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 public class StartTest extends AppTestBase {
 
     @Test
     public void firstLaunchAsksConsentThenPermissionThenShowsTheGuide() {
+        // A phone with its external storage mounted (Polyv's download folder goes there).
+        File external = app().getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageState(external, Environment.MEDIA_MOUNTED);
         SplashActivityNew splash = start(SplashActivityNew.class);
         waitFor("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -32,5 +40,12 @@ public class StartTest extends AppTestBase {
         System.out.println("landed on " + next.getComponent().getShortClassName());
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // A later launch, in a new process: consent is stored, and the SDKs are set up again.
+        PolyvSDKClient.getInstance().setDownloadDir(null);
+        shadowOf(app()).clearNextStartedActivities();
+        start(SplashActivityNew.class);
+        assertEquals(LaunchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(new File(external, "Wangke"), PolyvSDKClient.getInstance().getDownloadDir());
     }
 }

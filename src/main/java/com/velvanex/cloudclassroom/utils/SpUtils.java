@@ -133,7 +133,8 @@ public class SpUtils {
 	}
 
 	public static String getUserId(Context context){
-		String userid=(String) getParam(context, "userid", "");
+		// The logins store the signed-in user's id under "look".
+		String userid=isLogin(context) ? String.valueOf(getParam(context, "look", -1)) : "";
 		return userid;
 	}
 

@@ -28,6 +28,7 @@ import com.velvanex.cloudclassroom.ui.activity.question_bank.answer_sheet.Mistak
 import com.velvanex.cloudclassroom.ui.activity.question_bank.exercise.SyntheticalQuestionActivity;
 import com.velvanex.cloudclassroom.ui.activity.question_bank.submit.SubmitActivity;
 import com.velvanex.cloudclassroom.utils.ACache;
+import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.velvanex.cloudclassroom.utils.Utils;
 
 import org.junit.Test;
@@ -125,9 +126,14 @@ public class AnswerTest extends AppTestBase {
         assertEquals("还有7题未作答,确认要离开吗?", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
         dialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(answering.isFinishing());
-        assertTrue(ACache.get(app()).getAsString("sat_number1").contains("\"completeNumber\":1"));
+        String userId = SpUtils.getUserId(app());
+        assertTrue(ACache.get(app()).getAsString("sat_number1" + userId).contains("\"completeNumber\":1"));
         // The paper is kept with its answers and the three seconds spent on the first question.
-        assertTrue(ACache.get(app()).getAsString("sat_number_pager1").contains("\"viewTime\":3,"));
+        assertTrue(ACache.get(app()).getAsString("sat_number_pager1" + userId).contains("\"viewTime\":3,"));
+        // A second account on the same phone starts the paper afresh.
+        loginAs("13900000203");
+        assertFalse(options(page(open(paper), 0), R.id.mOptionRcy).get(0).isChecked());
+        loginAs("13900000201");
 
         // Coming back starts from the cache: the first answer is still there.
         SyntheticalQuestionActivity again = open(paper);

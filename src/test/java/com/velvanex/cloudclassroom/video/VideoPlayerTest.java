@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
+import com.velvanex.cloudclassroom.result.ResultTest;
 import com.velvanex.cloudclassroom.mvp.modle.event.SubCutEvent;
 import com.velvanex.cloudclassroom.mvp.module.CourseDetailsModule;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
@@ -320,18 +321,24 @@ public class VideoPlayerTest extends AppTestBase {
         assertEquals(PdfActivity.class.getName(), screen(pdf));
         assertEquals("等比数列.pdf", pdf.getStringExtra("name"));
 
-        // A quiz done before (the answer sheet keeps its result) opens the result instead.
-        String userId = SpUtils.getUserId(app());
-        ACache.get(app()).put("st_subject" + 201 + userId, "{}");
-        ACache.get(app()).put("st_submit" + 201 + userId, "{}");
-        VideoPlayLiveActivity done = player(2, 201).get();
+        // The quiz done (the answer sheet keeps its result for this user) opens the result instead.
+        SyntheticalQuestionActivity answering = ResultTest.pages(follow(quiz));
+        ResultTest.choose(answering, 0, 0);
+        ResultTest.submitFromSheet(answering);
+        assertEquals(CorrectResultActivity.class.getName(), screen(nextStarted()));
+        VideoPlayLiveActivity done = player(2, 202).get();
         assertEquals(app().getString(R.string.lookResult), text(done, R.id.tv_exercise_result));
         app().sendBroadcast(new Intent(app().getString(R.string.playorpause)).putExtra("play_to_complete", "play_to_complete"));
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof JobRemindDialog).count());
         click(done, R.id.rl_class_practice);
         assertEquals(CorrectResultActivity.class.getName(), screen(nextStarted()));
-        click(done, R.id.rl_pdf);
+
+        // A second account on the same phone has not done it; a lesson without a handout says so.
+        buy(loginAs("13910000016"), 2);
+        assertEquals(app().getString(R.string.no_finish), text(player(2, 202).get(), R.id.tv_exercise_result));
+        VideoPlayLiveActivity other = player(2, 201).get();
+        click(other, R.id.rl_pdf);
         assertEquals("暂无讲义", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }

@@ -114,9 +114,12 @@ public class SplashActivityNew extends BaseActivity<SplashPresent> implements Sp
                 runOnUiThread(new Runnable() {      // UI thread
                     @Override
                     public void run() {
-                        // Once consent is stored, the dialog is skipped and the third-party SDK
-                        // setup in the dialog callback does not run from here.
+                        // Once consent is stored, the dialog is skipped and the third-party SDKs
+                        // are set up here as in the dialog callback.
                         if (SpUtils.getPrivacy()) {
+                            initUm();
+                            initPlay();
+                            livePlyv();
                             isHasPermission();
                         } else {
                             PrivacyDialog privacyDialog = new PrivacyDialog(SplashActivityNew.this);
