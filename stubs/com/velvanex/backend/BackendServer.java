@@ -14,9 +14,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,7 +68,8 @@ public class BackendServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private final Map<String, Handler> routes = new HashMap<>();
+    /** Concurrent: a note's screenshot adds its route while other requests are served. */
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final State state;
     private HttpServer server;
 

@@ -135,9 +135,12 @@ final class CourseEndpoints {
             note.add("video_id", lesson.get("id"));
             note.add("course_id", lesson.get("course_id"));
             note.addProperty("content", r.get("content") == null ? "" : r.get("content"));
-            note.addProperty("image", "/uploads/notes/" + user.id + "-" + note.get("id").getAsInt() + ".jpg");
+            String path = "/uploads/notes/" + user.id + "-" + note.get("id").getAsInt() + ".jpg";
+            // The screenshot is served at the address the note gives.
+            server.route("GET", path, get -> new BackendServer.FileReply("image/jpeg", image));
+            note.addProperty("image", server.url() + path);
             note.addProperty("image_size", image.length);
-            note.addProperty("play_percent", Math.max(0, Math.min(100, r.getInt("play_percent", 0))));
+            note.addProperty("play_percent", r.getInt("play_percent", 0));
             note.addProperty("create_time", nowText());
             notes.add(note);
             return null;
@@ -365,6 +368,9 @@ final class CourseEndpoints {
             shownChapter.add("videos", videos);
             chapters.add(shownChapter);
         }
+        // A package's lessons are those of the courses it includes.
+        List<Integer> included = ints(array(course, "inclusion"));
+        lessonCount += (int) catalogue.lessons.values().stream().filter(lesson -> included.contains(integer(lesson, "course_id", 0))).count();
         shown.addProperty("class_hour1", lessonCount);
         result.add("course", shown);
         result.add("chapter", chapters);

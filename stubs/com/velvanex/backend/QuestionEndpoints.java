@@ -252,6 +252,7 @@ final class QuestionEndpoints {
             }
             JsonObject result = new JsonObject();
             result.add("know_list", knowList);
+            result.addProperty("ques_num", saved == null ? SET_SIZE : integer(saved, "ques_num", SET_SIZE));
             return result;
         });
         server.route("POST", "/api/knowledge/saveSpecialSet", r -> {
@@ -563,7 +564,11 @@ final class QuestionEndpoints {
             if (answers != null) {
                 JsonElement given = answers.get(key(question, item));
                 JsonObject mine = given == null ? null : given.getAsJsonObject();
-                shown.addProperty("user_answer", mine == null ? "" : text(mine, "user_answer", ""));
+                if (mine != null) {
+                    // An unanswered item has no answer: the loaders mark it -1, and isRightNumber tells right from wrong.
+                    shown.addProperty("user_answer", text(mine, "user_answer", ""));
+                    shown.addProperty("isRightNumber", integer(mine, "is_right", 0));
+                }
                 shown.add("user_answers_idx", mine != null && isChoice(item) ? indices(text(mine, "user_answer", "")) : new JsonArray());
                 shown.addProperty("user_isRight", mine == null ? -1 : integer(mine, "is_right", 0));
                 if (mine == null || integer(mine, "is_right", 0) != 2) {
@@ -971,6 +976,7 @@ final class QuestionEndpoints {
         bean.addProperty("total_miss_count", String.valueOf(counts[3]));
         bean.addProperty("score_percentage", String.valueOf(percentage));
         bean.addProperty("usetime", integer(record, "use_time", 0));
+        bean.addProperty("userTime", integer(record, "use_time", 0));
         JsonObject comment = new JsonObject();
         comment.addProperty("comment", percentage >= 80 ? "掌握扎实，继续保持！" : percentage >= 60 ? "基础不错，错题要及时回顾。"
                 : "基础还需加强，建议先学习相关课程再练习。");

@@ -204,6 +204,8 @@ public class CourseDetailsTest extends AppTestBase {
         assertArrayEquals(new String[]{"简介", "课程包含", "免费赠送"}, tabTitles(pack));
         assertEquals("管综全程通关套餐", text(pack, R.id.tv_title_meal));
         assertEquals("￥499.00", text(pack, R.id.tv_curren_price));
+        // The package's lessons are those of its three courses.
+        assertEquals("7" + app().getString(R.string.class_hour), text(pack, R.id.tv_class_hour));
         assertEquals(View.GONE, pack.findViewById(R.id.ll_dowload_new).getVisibility());
         RecyclerView included = list(tab(pack, 1));
         assertEquals(3, included.getAdapter().getItemCount());

@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** J56: the mocks by state, sign-up and purchase, taking a paper, its score, past mocks, share. */
 public class MockTest extends AppTestBase {
 
@@ -107,15 +109,22 @@ public class MockTest extends AppTestBase {
         assertEquals(1, take.getIntExtra("mock_id", 0));
         SyntheticalQuestionActivity answering = pages(follow(take));
         choose(answering, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(139));
         submitFromSheet(answering);
         CorrectResultActivity result = follow(nextStarted());
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        String taken = text(result, R.id.tv_use_time);
+        assertTrue(taken, taken.startsWith("答题时间: 2分"));
 
         // The submit refreshed the mock: the paper now opens its score.
         waitFor("the refreshed card", () -> text(paper(card(signedUp, 0), 0), R.id.tv_is_show).equals("查看结果"));
         paper(card(signedUp, 0), 0).findViewById(R.id.ll_is_show).performClick();
         CorrectResultActivity score = follow(nextStarted());
         assertEquals("3", ((TextView) score.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(taken, text(score, R.id.tv_use_time));
+        // Only the first question was answered, and right: there is no wrong one to review.
+        click(score, R.id.ll_error);
+        assertEquals(app().getString(R.string.no_errors), ShadowToast.getTextOfLatestToast());
 
         // A mock paper is submitted once.
         assertEquals("您已提交过该试卷", ReviewTest.send(2, 3, 1, "1:0=B").getMsg());

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -265,5 +266,10 @@ public class QbankTest extends AppTestBase {
         waitFor("the saved points", () -> shown.getChildCount() == 6);
         assertFalse(((CheckBox) shown.getChildAt(1)).isChecked());
         assertTrue(((CheckBox) shown.getChildAt(2)).isChecked());
+        // The saved count shows checked, and a save without a change keeps it.
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_number_5)).isChecked());
+        click(again, R.id.tv_submit);
+        waitFor("the second save", again::isFinishing);
+        assertEquals(5, user.extra.getAsJsonObject("special_sets").getAsJsonObject("1").get("ques_num").getAsInt());
     }
 }

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
+import com.velvanex.cloudclassroom.mvp.modle.sat.SynthesizeBean;
 import com.velvanex.cloudclassroom.mvp.module.SatModule;
 import com.velvanex.cloudclassroom.mvp.modle.sat.submit.SubmitBean;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
@@ -141,7 +142,7 @@ public class ReviewTest extends AppTestBase {
     @Test
     public void historyListsTheSheetsBySubjectAndOpensTheirGradedResult() {
         loginAs("13800000203");
-        submit(1, 1, "1:0=A", "2:0=C");
+        submit(1, 1, "1:0=A", "2:0=C", "5:0=A");
         submit(1, 2, "10:0=A", "11:0=广泛阅读开阔视野");
         ExerciseHistoryActivity history = start(ExerciseHistoryActivity.class, ExerciseHistoryActivity.newInstate(app()));
         RecyclerView rows = list(tab(history, 1, 1).getView(), R.id.mRcy, 2);
@@ -154,6 +155,13 @@ public class ReviewTest extends AppTestBase {
         CorrectResultActivity result = follow(nextStarted());
         assertEquals("6", text(result, R.id.tv_score));
         assertEquals("2", text(result, R.id.tv_answer_right));
+        assertEquals("答题时间: 2分0秒", text(result, R.id.tv_use_time));
+        // The review of the wrong answers holds the wrong one only, not the right or unanswered ones.
+        click(result, R.id.ll_error);
+        SynthesizeBean wrongOnes = (SynthesizeBean) nextStarted().getSerializableExtra("data");
+        assertEquals(1, wrongOnes.getQuestions().size());
+        assertEquals(1, wrongOnes.getQuestions().get(0).getQuestions().size());
+        assertEquals(5, wrongOnes.getQuestions().get(0).getQuestions().get(0).getId());
 
         // The written answer of the English paper waits for the user's own grade.
         RecyclerView english = list(tab(history, 3, 16).getView(), R.id.mRcy, 2);

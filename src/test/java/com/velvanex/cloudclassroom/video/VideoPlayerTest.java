@@ -60,6 +60,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 /** J34–J38, B2 (its producer), B7 and B9: the lesson player and its study tools. */
@@ -211,13 +213,13 @@ public class VideoPlayerTest extends AppTestBase {
     }
 
     @Test
-    public void screenshotNoteIsSavedThenReplayedFromAndDeleted() {
+    public void screenshotNoteIsSavedThenReplayedFromAndDeleted() throws Exception {
         State.User user = loginAs("13910000004");
         buy(user, 2);
         VideoPlayLiveActivity player = player(2, 201).get();
         click(player, R.id.rl_class_notes);
         assertEquals(app().getString(R.string.no_data_mock), ShadowToast.getTextOfLatestToast());
-        play(75);
+        play(130);
         control(player.findViewById(R.id.play), "截图").performClick();
         Intent write = nextStarted();
         assertEquals(WriteNotesActivity.class.getName(), screen(write));
@@ -233,8 +235,12 @@ public class VideoPlayerTest extends AppTestBase {
         waitFor("the note", () -> notes(user).size() == 1);
         JsonObject note = notes(user).get(0).getAsJsonObject();
         assertEquals("等差中项", note.get("content").getAsString());
-        assertEquals(75, note.get("play_percent").getAsInt());
+        assertEquals(130, note.get("play_percent").getAsInt());
         assertTrue(note.get("image_size").getAsInt() > 0);
+        // The screenshot is served at the address the note gives.
+        try (InputStream image = new URL(note.get("image").getAsString()).openStream()) {
+            assertEquals(note.get("image_size").getAsInt(), image.readAllBytes().length);
+        }
         waitFor("the notes count", () -> text(player, R.id.tv_class_practice_right).isEmpty());
 
         click(player, R.id.rl_class_notes);
@@ -243,7 +249,7 @@ public class VideoPlayerTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.mRcy);
         assertEquals("等差中项", text(row(rows, 0), R.id.tv_content));
         row(rows, 0).findViewById(R.id.ll_play).performClick();
-        assertEquals(75, shadowOf(list).getResultIntent().getIntExtra("play_percent", 0));
+        assertEquals(130, shadowOf(list).getResultIntent().getIntExtra("play_percent", 0));
         list = follow(review);
         rows = list.findViewById(R.id.mRcy);
         row(rows, 0).findViewById(R.id.ll_delete).performClick();

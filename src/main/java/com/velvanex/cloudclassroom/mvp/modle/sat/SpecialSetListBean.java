@@ -13,6 +13,13 @@ public class SpecialSetListBean implements Serializable {
         return knowList;
     }
 
+    @SerializedName("ques_num")
+    private int quesNum;
+
+    public int getQuesNum() {
+        return quesNum;
+    }
+
     public static class knowList implements Serializable {
         private int id;
         private String name;

@@ -65,6 +65,7 @@ public class QuestionSetActivity extends BaseActivity<QuestionSetPresent> implem
         if (bean == null || bean.getKnowList() == null) {
             return;
         }
+        mRgNumber.check(bean.getQuesNum() == 5 ? R.id.rb_number_5 : bean.getQuesNum() == 20 ? R.id.rb_number_20 : R.id.rb_number_10);
         for (SpecialSetListBean.knowList know : bean.getKnowList()) {
             CheckBox knowBox = addBox(know.getName(), know.getIsSelected() == 1, 0);
             List<SpecialSetListBean.sublist> sublist = know.getSublist();
