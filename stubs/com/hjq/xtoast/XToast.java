@@ -18,6 +18,8 @@ import android.widget.TextView;
 public class XToast<X extends XToast<?>> {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    /** The notice shown last: a new one of the same view (the app's notices share one) takes its place. */
+    private static XToast<?> sShown;
 
     private final WindowManager mWindowManager;
     private final WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();
@@ -69,6 +71,10 @@ public class XToast<X extends XToast<?>> {
     }
 
     public X show() {
+        if (sShown != null && sShown != this && sShown.mView == mView) {
+            sShown.cancel();
+        }
+        sShown = this;
         if (mShowing) {
             mWindowManager.updateViewLayout(mView, mParams);
         } else {

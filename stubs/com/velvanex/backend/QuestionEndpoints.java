@@ -277,8 +277,8 @@ final class QuestionEndpoints {
         server.route("GET", "/api/question/getSubjectReport", r -> {
             State.User user = r.user();
             int subjectId = subject(catalogue, r);
-            int[] all = answered(catalogue, user, subjectId, record -> true);
-            int[] today = answered(catalogue, user, subjectId, record -> text(record, "create_time", "").startsWith(today().format(Catalogue.DAY)));
+            int[] all = answered(catalogue, user, List.of(subjectId), record -> true);
+            int[] today = answered(catalogue, user, List.of(subjectId), record -> text(record, "create_time", "").startsWith(today().format(Catalogue.DAY)));
             JsonObject result = new JsonObject();
             result.addProperty("accuracy", all[0] == 0 ? 0 : all[1] * 100 / all[0]);
             result.addProperty("ques_count_total", String.valueOf(all[0]));
@@ -1138,11 +1138,11 @@ final class QuestionEndpoints {
         return row;
     }
 
-    /** {answered items, right items} over the user's sheets of a subject that pass the filter. */
-    private static int[] answered(Catalogue catalogue, State.User user, int subjectId, Predicate<JsonObject> filter) {
+    /** {answered items, right items} over the user's sheets of the subjects that pass the filter. */
+    private static int[] answered(Catalogue catalogue, State.User user, List<Integer> subjectIds, Predicate<JsonObject> filter) {
         int[] counts = new int[2];
         for (JsonObject record : objects(list(user, "answer_records"))) {
-            if (integer(record, "subject_id", 0) == subjectId && filter.test(record)) {
+            if (subjectIds.contains(integer(record, "subject_id", 0)) && filter.test(record)) {
                 int[] summary = summary(catalogue, record);
                 counts[0] += summary[1] + summary[2];
                 counts[1] += summary[1];
@@ -1151,13 +1151,18 @@ final class QuestionEndpoints {
         return counts;
     }
 
-    /** The study report of a subject: today and in total, the last seven days, the points to master. */
+    /**
+     * The study report of a subject, or of the whole exam (exam_type) when the subject is none of
+     * the exam's: today and in total, the last seven days, the points to master.
+     */
     private static JsonObject report(Catalogue catalogue, Request r) {
         State.User user = r.user();
-        int subjectId = subject(catalogue, r);
-        int[] all = answered(catalogue, user, subjectId, record -> true);
+        List<Integer> exam = new ArrayList<>();
+        catalogue.where("subjects", "exam_type", r.getInt("exam_type", 0)).forEach(subject -> exam.add(integer(subject, "id", 0)));
+        List<Integer> subjectIds = exam.isEmpty() || exam.contains(requireInt(r, "subject_id")) ? List.of(subject(catalogue, r)) : exam;
+        int[] all = answered(catalogue, user, subjectIds, record -> true);
         JsonObject result = new JsonObject();
-        result.addProperty("today_ques_count", answered(catalogue, user, subjectId, record -> text(record, "create_time", "").startsWith(today().format(Catalogue.DAY)))[0]);
+        result.addProperty("today_ques_count", answered(catalogue, user, subjectIds, record -> text(record, "create_time", "").startsWith(today().format(Catalogue.DAY)))[0]);
         result.addProperty("ques_count_total", all[0]);
         result.addProperty("ques_accuracy", all[0] == 0 ? 0 : all[1] * 100 / all[0]);
         JsonArray times = new JsonArray();
@@ -1166,10 +1171,10 @@ final class QuestionEndpoints {
         int maxAccuracy = 0;
         for (int back = 6; back >= 0; back--) {
             String day = today().minusDays(back).format(Catalogue.DAY);
-            int[] counts = answered(catalogue, user, subjectId, record -> text(record, "create_time", "").startsWith(day));
+            int[] counts = answered(catalogue, user, subjectIds, record -> text(record, "create_time", "").startsWith(day));
             int seconds = 0;
             for (JsonObject record : objects(list(user, "answer_records"))) {
-                seconds += integer(record, "subject_id", 0) == subjectId && text(record, "create_time", "").startsWith(day) ? integer(record, "use_time", 0) : 0;
+                seconds += subjectIds.contains(integer(record, "subject_id", 0)) && text(record, "create_time", "").startsWith(day) ? integer(record, "use_time", 0) : 0;
             }
             JsonObject time = new JsonObject();
             time.addProperty("study_day", day.substring(5));
@@ -1186,7 +1191,8 @@ final class QuestionEndpoints {
         result.add("ques_accuracy_list", accuracies);
         result.addProperty("ques_time_recent7_max", maxTime);
         result.addProperty("ques_accuracy_recent7_max", maxAccuracy);
-        JsonArray tree = knowledgeTree(catalogue, user, subjectId);
+        JsonArray tree = new JsonArray();
+        subjectIds.forEach(subjectId -> tree.addAll(knowledgeTree(catalogue, user, subjectId)));
         JsonArray remaining = new JsonArray();
         for (JsonObject point : objects(tree)) {
             if (integer(point, "grasp", 0) != 1) {

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
+import com.hjq.toast.ToastUtils;
 import com.velvanex.backend.OrderEndpoints;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
@@ -278,6 +279,14 @@ public class CourseDetailsTest extends AppTestBase {
         // Downloaded once: the next tap opens the kept file at once.
         row(handouts, 0).performClick();
         assertEquals(PdfActivity.class.getName(), screen(shadowOf(app()).getNextStartedActivity()));
+        // A second handout while the first one's notice is still up: its notice takes the place of the first.
+        buy(user, 3);
+        row(list(tab(details(3), 2)), 0).performClick();
+        View notice = ToastUtils.getToast().getView();
+        idle();
+        assertTrue(notice.isAttachedToWindow());
+        assertEquals(app().getString(R.string.dowloadHit), text(notice, android.R.id.message));
+        assertEquals("cloze.pdf", nextStarted().getStringExtra("pdfFileName"));
     }
 
     private static byte[] readAll(File file) {

@@ -203,6 +203,8 @@ public class MeTest extends AppTestBase {
     @Test
     public void settingsKeepTheSwitchesCopyTheFeedbackNumberAndClearTheCache() {
         SetActivity set = start(SetActivity.class);
+        // Logging out is on the profile screen: the settings show no row for it.
+        assertEquals(View.GONE, set.findViewById(R.id.ll_out_login).getVisibility());
         Switch background = set.findViewById(R.id.Eq);
         background.performClick();
         assertTrue(SpUtils.isEqPlay());

@@ -20,12 +20,13 @@ import com.velvanex.cloudclassroom.mvp.modle.event.SubCutEvent;
 import com.velvanex.cloudclassroom.mvp.modle.calendar.AcademyBean;
 import com.velvanex.cloudclassroom.mvp.module.CourseDetailsModule;
 import com.velvanex.cloudclassroom.mvp.module.MyModule;
-import com.velvanex.cloudclassroom.mvp.module.SatModule;
+import com.velvanex.cloudclassroom.result.ResultTest;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
 import com.velvanex.cloudclassroom.ui.activity.calenderview.CalenderActivity;
 import com.velvanex.cloudclassroom.ui.activity.calenderview.PeeCalendarActivity;
 import com.velvanex.cloudclassroom.ui.activity.home.learning_report.LearningReportActivity;
+import com.velvanex.cloudclassroom.ui.activity.question_bank.exercise.SyntheticalQuestionActivity;
 import com.youyan.gear.utils.ACache;
 
 import org.junit.Test;
@@ -147,8 +148,6 @@ public class CalendarReportTest extends AppTestBase {
     public void theLearningReportShowsTheLastLessonWatchedAndTheAnswerStatistics() {
         loginAs("13600000002");
         MainActivity main = home();
-        // The subject picked in the question bank, as its screen keeps it.
-        ACache.get(app()).put("SUBID", 1);
         LearningReportActivity empty = shortcut(main, "学习报告");
         waitFor("nothing watched yet", () -> empty.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         empty.finish();
@@ -162,12 +161,12 @@ public class CalendarReportTest extends AppTestBase {
         record.put("play_times", 600);
         record.put("duration", 1935);
         assertEquals(1, new CourseDetailsModule(app()).setRecordUpload(record, app()).blockingFirst().getStatus());
-        HttpRequestMap sheet = new HttpRequestMap();
-        sheet.put("paper_type", 3);
-        sheet.put("subject_id", 1);
-        sheet.put("use_time", 90);
-        sheet.put("user_answer", "[{\"questions_id\":1,\"user_answer\":\"A\"},{\"questions_id\":2,\"user_answer\":\"A\"}]");
-        assertEquals(1, new SatModule(app()).submitAnswer(app(), sheet).blockingFirst().getStatus());
+        // A past maths paper answered in the question bank: one right, one wrong, then the graded result.
+        SyntheticalQuestionActivity answering = ResultTest.openPaper(1, 1, 1, -1);
+        ResultTest.choose(answering, 0, 0);
+        ResultTest.choose(answering, 1, 0);
+        ResultTest.submitFromSheet(answering);
+        nextStarted();
         LearningReportActivity report = shortcut(main, "学习报告");
         TextView lesson = report.findViewById(R.id.tv_title_content);
         waitFor("the last lesson", () -> "比与比例".equals(lesson.getText().toString()));

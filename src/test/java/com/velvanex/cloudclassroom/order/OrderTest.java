@@ -110,12 +110,17 @@ public class OrderTest extends AppTestBase {
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         assertFalse(user.extra.has("orders"));
 
+        // The free course earns 30 coins: 3 yuan off the mock's 29.90.
+        new CourseDetailsModule(app()).signUp(app(), courseMap(1)).blockingFirst();
         OrderActivity mock = start(OrderActivity.class, OrderActivity.newInState(app(), 2, 2));
-        waitFor("the mock", () -> text(mock, R.id.tv_price_mock).equals("￥29.90") && text(mock, R.id.tv_price).equals("无可用"));
+        waitFor("the mock", () -> text(mock, R.id.tv_price_mock).equals("￥29.90") && text(mock, R.id.tv_price).equals("无可用")
+                && text(mock, R.id.tv_money_song_guo).equals("可用30松果,可抵扣:3.0元"));
+        click(mock, R.id.rl_worth_in_gold);
+        assertEquals("¥26.9", text(mock, R.id.tv_order_final_price));
         click(mock, R.id.ll_order);
         waitFor("the payment", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("mock", lastOrder(user).get("kind").getAsString());
-        assertEquals("29.90", lastOrder(user).get("pay_price").getAsString());
+        assertEquals("26.90", lastOrder(user).get("pay_price").getAsString());
 
         // A result that does not come from WeChat reports nothing to the order screen.
         WXPayEntryActivity entry = start(WXPayEntryActivity.class);

@@ -24,6 +24,7 @@ import com.velvanex.cloudclassroom.mvp.modle.sat.special.SpecialBean;
 import com.velvanex.cloudclassroom.mvp.modle.sat.submit.SubmitBean;
 import com.velvanex.cloudclassroom.mvp.modle.studyreport.StudyReportBean;
 import com.velvanex.cloudclassroom.mvp.modle.video.VideoBean;
+import com.velvanex.cloudclassroom.support.AcacheData;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.support.net.ResponseFunc;
 import com.velvanex.cloudclassroom.support.net.ResponseListDataFunc;
@@ -184,9 +185,11 @@ public class SatModule extends BaseHttpModule<WkSatApi> {
     }
     //详情
     public Observable<HttpResponse<StudyReportBean>> detail(Context context,int subject_id) {
-        // Only subject_id is sent, and callers cannot add other parameters to this request.
+        // subject_id and the current exam are sent: a subject that is none of the exam's asks
+        // for the whole exam. Callers cannot add other parameters to this request.
         HttpRequestMap map=new HttpRequestMap();
         map.put("subject_id",subject_id);
+        map.put("exam_type",AcacheData.getId(context));
         return getService().detail(getToken(context),map);
     }
     //SAT错题练习卷

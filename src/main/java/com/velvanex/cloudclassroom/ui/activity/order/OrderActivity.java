@@ -639,7 +639,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
         if (sgMoneyType == 1) { //使用
 
 
-            Float aFloat = Float.valueOf(moneys);
+            Double aFloat = Double.valueOf(moneys);
 
             double value = coins;
 
@@ -656,7 +656,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
 
             } else {
 
-                double v = aFloat.floatValue();
+                double v = aFloat.doubleValue();
 
                 getMoney = v - (coins - value % 10) / 10.0;
 

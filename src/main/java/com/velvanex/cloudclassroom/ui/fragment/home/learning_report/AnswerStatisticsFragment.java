@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * 学习报告 - 答题统计: today's and all answered questions, the accuracy and the last seven days'
- * answering time and accuracy, of the subject chosen in the question bank.
+ * answering time and accuracy, of the subject chosen in the question bank (the practice track),
+ * or of the whole current exam where none of its subjects is chosen (the exam track).
  */
 public class AnswerStatisticsFragment extends BaseFragmentLazy<ReportSecondPresent> implements ReportSecondView {
     private TextView mTvAnswerNumber;
