@@ -47,15 +47,13 @@ final class UserEndpoints {
                 if (!token.matches()) {
                     throw new ApiError(0, "一键登录失败，请使用验证码登录");
                 }
-                State.User user = state.usersByMobile.get(token.group(1));
-                return login(state, user == null ? state.createUser(token.group(1), null) : user);
+                return loginOrRegister(state, token.group(1));
             }
             String mobile = mobile(r);
             if (!state.useCode(mobile, r.require("code", "请输入验证码"))) {
                 throw new ApiError(0, "验证码错误");
             }
-            State.User user = state.usersByMobile.get(mobile);
-            return login(state, user == null ? state.createUser(mobile, null) : user);
+            return loginOrRegister(state, mobile);
         });
         server.route("POST", "/api/user/loginPwd", r -> {
             State.User user = state.usersByMobile.get(mobile(r));
@@ -110,6 +108,12 @@ final class UserEndpoints {
             throw new ApiError(0, "密码至少6位");
         }
         return password;
+    }
+
+    /** Signs the mobile's user in, registering a new mobile on its first login. */
+    private static JsonObject loginOrRegister(State state, String mobile) {
+        State.User user = state.usersByMobile.get(mobile);
+        return login(state, user == null ? state.createUser(mobile, null) : user);
     }
 
     private static JsonObject login(State state, State.User user) {
