@@ -202,6 +202,13 @@ public class ReviewTest extends AppTestBase {
         // The practice track's books count the same questions.
         MyQuestionActivity mine = start(MyQuestionActivity.class, MyQuestionActivity.newInState(app(), 1, 1));
         waitFor("the count", () -> text(mine, R.id.tv_all_number).contains("1"));
+        click(mine, R.id.tv_submit);
+        Intent practice = nextStarted();
+        assertEquals(8, practice.getIntExtra("entrance", 0));
+        assertEquals(1, practice.getIntExtra("subJectId", 0));
+        SyntheticalQuestionActivity again = pages(follow(practice));
+        assertEquals(1, ((ViewPager) again.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals("2020年管综真题", text(ResultTest.page(again, 0).getView(), R.id.tv_source));
         MyQuestionActivity collected = start(MyQuestionActivity.class, MyQuestionActivity.newInState(app(), 2, 1));
         click(collected, R.id.tv_submit);
         waitFor("no questions", () -> "暂无题目".equals(ShadowToast.getTextOfLatestToast()));

@@ -27,6 +27,7 @@ import com.velvanex.cloudclassroom.mvp.modle.sat.navigation.QuestionNavigationBe
 import com.velvanex.cloudclassroom.mvp.modle.sat.special.SpecialBean;
 import com.velvanex.cloudclassroom.mvp.presenter.MyQuestionPresent;
 import com.velvanex.cloudclassroom.support.AcacheData;
+import com.velvanex.cloudclassroom.ui.activity.question_bank.exercise.SyntheticalQuestionActivity;
 import com.velvanex.cloudclassroom.utils.LogUtil;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.velvanex.cloudclassroom.widget.SelectSubjectPopu;
@@ -184,9 +185,16 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresent> implemen
     public void isGoView(boolean hasQuestion, SpecialBean bean) {
         if (hasQuestion) {
             LogUtil.i("项目Id" + AcacheData.getId(getContext()));
+            int subJectId = AcacheData.getSubId(getContext());
             if (AcacheData.getId(getContext()) == 1) {
                 LogUtil.i("mSelectSubId" + mSelectSubId);
+                subJectId = mSelectSubId;
             }
+            Intent intent = SyntheticalQuestionActivity.newInstate(getContext());
+            intent.putExtra("entrance", mType == 1 ? 8 : 7);
+            intent.putExtra("patternType", 1);
+            intent.putExtra("subJectId", subJectId);
+            startActivity(intent);
 
         } else {
             // When there are no questions, this toast is the only feedback shown.
