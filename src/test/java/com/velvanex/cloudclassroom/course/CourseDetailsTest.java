@@ -29,10 +29,10 @@ import com.velvanex.backend.OrderEndpoints;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
-import com.velvanex.cloudclassroom.mvp.modle.event.SubCutEvent;
+import com.velvanex.cloudclassroom.home.HomeFeedTest;
 import com.velvanex.cloudclassroom.mvp.module.CourseDetailsModule;
 import com.velvanex.cloudclassroom.mvp.module.OrderModule;
-import com.velvanex.cloudclassroom.mvp.module.UserModule;
+import com.velvanex.cloudclassroom.order.OrderTest;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
 import com.velvanex.cloudclassroom.ui.activity.input.FloatEditorActivity;
@@ -43,7 +43,6 @@ import com.velvanex.cloudclassroom.ui.activity.oursedetails.CombinationDetailsAc
 import com.velvanex.cloudclassroom.ui.activity.oursedetails.CourseDetailsActivity;
 import com.velvanex.cloudclassroom.ui.activity.oursedetails.study_details.LiveStudentListActivity;
 import com.velvanex.cloudclassroom.ui.activity.pdf.PdfActivity;
-import com.velvanex.cloudclassroom.utils.ACache;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
@@ -105,17 +104,7 @@ public class CourseDetailsTest extends AppTestBase {
 
     /** Orders the course and has the payment provider's notice mark the order paid. */
     public static void buy(State.User user, int courseId) {
-        HttpRequestMap address = new HttpRequestMap();
-        address.put("realname", "王小明");
-        address.put("mobile", user.mobile);
-        address.put("province", "北京市");
-        address.put("province_id", 1);
-        address.put("city", "北京市");
-        address.put("city_id", 2);
-        address.put("area", "海淀区");
-        address.put("area_id", 3);
-        address.put("address", "学苑路88号");
-        new UserModule(app()).saveAddress(address, app()).blockingFirst();
+        OrderTest.saveAddress(user.mobile);
         HttpRequestMap order = new HttpRequestMap();
         order.put("course_id", courseId);
         order.put("pay_type", 2);
@@ -145,12 +134,7 @@ public class CourseDetailsTest extends AppTestBase {
     @Test
     public void freeCourseFromTheHomeFeedEnrolsShowsTheSuccessPageThenStudies() {
         State.User user = loginAs("13900000001");
-        SubCutEvent exam = new SubCutEvent();
-        exam.setId(1);
-        exam.setName("管理类联考");
-        exam.setItemGroup(1);
-        ACache.get(app()).put("SUB", exam);
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = HomeFeedTest.home(1, "管理类联考", 1);
         RecyclerView feed = main.findViewById(R.id.mRcy);
         waitFor("the free courses", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 3);
         row((RecyclerView) row(feed, 3).findViewById(R.id.mRcy), 0).performClick();

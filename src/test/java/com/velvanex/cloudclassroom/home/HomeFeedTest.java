@@ -43,7 +43,7 @@ import java.time.temporal.ChronoUnit;
 public class HomeFeedTest extends AppTestBase {
 
     /** The main screen on the home tab for an exam, once its feed has arrived. */
-    static MainActivity home(int examId, String name, int itemGroup) {
+    public static MainActivity home(int examId, String name, int itemGroup) {
         SubCutEvent exam = new SubCutEvent();
         exam.setId(examId);
         exam.setName(name);

@@ -2,12 +2,12 @@ package com.velvanex.cloudclassroom.mycourse;
 
 import static com.velvanex.cloudclassroom.mycourse.MyCourseTest.row;
 import static com.velvanex.cloudclassroom.mycourse.MyCourseTest.tapDay;
+import static com.velvanex.cloudclassroom.profile.ExamProfileTest.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvanex.backend.State;
 import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
-import com.velvanex.cloudclassroom.mvp.modle.event.SubCutEvent;
+import com.velvanex.cloudclassroom.home.HomeFeedTest;
 import com.velvanex.cloudclassroom.mvp.modle.calendar.AcademyBean;
 import com.velvanex.cloudclassroom.mvp.module.CourseDetailsModule;
 import com.velvanex.cloudclassroom.mvp.module.MyModule;
@@ -41,27 +41,9 @@ public class CalendarReportTest extends AppTestBase {
 
     /** The main screen on the home tab of the management exam, once its shortcuts show. */
     private static MainActivity home() {
-        SubCutEvent exam = new SubCutEvent();
-        exam.setId(1);
-        exam.setName("管理类联考");
-        exam.setItemGroup(1);
-        ACache.get(app()).put("SUB", exam);
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = HomeFeedTest.home(1, "管理类联考", 1);
         waitFor("the shortcuts", () -> withText(main.getWindow().getDecorView(), "学习日历") != null);
         return main;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the shortcut that shows the text and follows where it leads. */

@@ -182,7 +182,7 @@ public class OrderTest extends AppTestBase {
         return map;
     }
 
-    static void saveAddress(String mobile) {
+    public static void saveAddress(String mobile) {
         HttpRequestMap map = new HttpRequestMap();
         map.put("realname", "王小明");
         map.put("mobile", mobile);

@@ -8,6 +8,7 @@ import static com.velvanex.cloudclassroom.course.CourseDetailsTest.row;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.screen;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.tab;
 import static com.velvanex.cloudclassroom.course.CourseDetailsTest.tap;
+import static com.velvanex.cloudclassroom.profile.ExamProfileTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,20 +86,6 @@ public class VideoPlayerTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** A control of the player view, found by its label. */
-    private static View control(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = control(((ViewGroup) root).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View titleBarRight(Activity activity) {
         return ((ViewGroup) activity.findViewById(R.id.title_bar)).getChildAt(2);
     }
@@ -145,7 +131,7 @@ public class VideoPlayerTest extends AppTestBase {
         assertEquals("时长 45:00", text(player, R.id.tv_introduce));
 
         // Full screen turns the screen and hides the bars.
-        control(player.findViewById(R.id.play), "全屏").performClick();
+        withText(player.findViewById(R.id.play), "全屏").performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         Configuration landscape = new Configuration(player.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -171,9 +157,9 @@ public class VideoPlayerTest extends AppTestBase {
         assertTrue(trial.getBooleanExtra("isAuditionTen", false));
         VideoPlayLiveActivity player = player(trial).get();
         play(2);
-        View prompt = control(player.findViewById(R.id.play), "试看已结束");
+        View prompt = withText(player.findViewById(R.id.play), "试看已结束");
         assertEquals(View.VISIBLE, ((View) prompt.getParent()).getVisibility());
-        control(player.findViewById(R.id.play), "购买课程").performClick();
+        withText(player.findViewById(R.id.play), "购买课程").performClick();
         Intent order = nextStarted();
         assertEquals(OrderActivity.class.getName(), screen(order));
 
@@ -203,7 +189,7 @@ public class VideoPlayerTest extends AppTestBase {
         assertEquals("正在小窗播放视频", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
         app().sendBroadcast(new Intent("media_control").putExtra("control_type", 2));
         idle();
-        assertNotNull(control(player.findViewById(R.id.play), "播放"));
+        assertNotNull(withText(player.findViewById(R.id.play), "播放"));
         player.onPictureInPictureModeChanged(false, player.getResources().getConfiguration());
         assertTrue(shadowOf(service).isForegroundStopped());
 
@@ -221,7 +207,7 @@ public class VideoPlayerTest extends AppTestBase {
         click(player, R.id.rl_class_notes);
         assertEquals(app().getString(R.string.no_data_mock), ShadowToast.getTextOfLatestToast());
         play(130);
-        control(player.findViewById(R.id.play), "截图").performClick();
+        withText(player.findViewById(R.id.play), "截图").performClick();
         Intent write = nextStarted();
         assertEquals(WriteNotesActivity.class.getName(), screen(write));
         WriteNotesActivity notes = follow(write);

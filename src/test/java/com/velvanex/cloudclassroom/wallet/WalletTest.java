@@ -25,6 +25,7 @@ import com.velvanex.cloudclassroom.AppTestBase;
 import com.velvanex.cloudclassroom.R;
 import com.velvanex.cloudclassroom.mvp.module.MyModule;
 import com.velvanex.cloudclassroom.mvp.module.OrderModule;
+import com.velvanex.cloudclassroom.order.OrderTest;
 import com.velvanex.cloudclassroom.mvp.module.UserModule;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
@@ -281,16 +282,7 @@ public class WalletTest extends AppTestBase {
         WalletEndpoints.bindInviter(state, invitee, WalletEndpoints.inviteCode(inviter));
         Object own = SpUtils.getParam(app(), "token", "");
         SpUtils.setParam(app(), "token", state.issueToken(invitee));
-        HttpRequestMap address = map("realname", "李雷");
-        address.put("mobile", mobile);
-        address.put("province", "北京市");
-        address.put("province_id", 1);
-        address.put("city", "北京市");
-        address.put("city_id", 2);
-        address.put("area", "海淀区");
-        address.put("area_id", 3);
-        address.put("address", "学苑路88号");
-        new UserModule(app()).saveAddress(address, app()).blockingFirst();
+        OrderTest.saveAddress(mobile);
         for (int courseId : courseIds) {
             HttpRequestMap order = map("address_id", "1");
             order.put("course_id", courseId);
