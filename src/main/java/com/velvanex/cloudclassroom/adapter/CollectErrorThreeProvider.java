@@ -24,9 +24,11 @@ public class CollectErrorThreeProvider extends BaseNodeProvider {
     public void convert(@NotNull BaseViewHolder helper, @Nullable BaseNode data) {
         CollectErrorBean.childlist childlist = (CollectErrorBean.childlist) data;
         TextView tv_name = helper.getView(R.id.tv_name);
-        // With a null or empty name the text is not set, and the view keeps its current text.
+        // With a null or empty name the text is cleared.
         if (!TextUtils.isEmpty(childlist.getName())){
             tv_name.setText(ReplaceUtils.replaceData(childlist.getName()));
+        } else {
+            tv_name.setText("");
         }
         // Appending "" passes a String rather than a resource id.
         helper.setText(R.id.tv_number,childlist.getCount()+"");
