@@ -41,10 +41,12 @@ public class CommSimulationAdapter extends BaseQuickAdapter<MockListBean.paperLi
         mLlIsShow = helper.getView(R.id.ll_is_show);
         mTvIsShow = helper.getView(R.id.tv_is_show);
 
-        // Hides the divider under the last row, e.g. size 5 hides it at position 4; it is never
-        // set visible again here.
+        // Hides the divider under the last row, e.g. size 5 hides it at position 4; other rows
+        // show it.
         if ((allSize - 1) == helper.getAdapterPosition()) {
             helper.setVisible(R.id.view_level, false);
+        } else {
+            helper.setVisible(R.id.view_level, true);
         }
 
         // Rows with a course show the video button; rows without hide it.
