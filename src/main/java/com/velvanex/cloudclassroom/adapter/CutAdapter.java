@@ -45,10 +45,17 @@ public class CutAdapter extends BaseQuickAdapter<HomeCutBean, BaseViewHolder>
         baseViewHolder.setText(R.id.tv_title, item.getName());
         List<HomeSubject> list = item.getList();
         RecyclerView mRcySecond = baseViewHolder.getView(R.id.mRcySecond);
-        // A new child adapter is created on every bind, so mAdapter ends up pointing at the child
-        // of the row bound most recently.
+        // A new child adapter is created on every bind; mAdapter points at the child of the row
+        // bound most recently until a subject is picked in some child.
         mAdapter = new CutMoreAdapter(R.layout.layout_top_home_item_name, context, baseViewHolder.getAdapterPosition());
-        mAdapter.getOnclickItems(this);
+        final CutMoreAdapter child = mAdapter;
+        mAdapter.getOnclickItems(new CutMoreAdapter.OnclickItme() {
+            @Override
+            public void getdataSecon(int mId, String name, int itemGroup) {
+                mAdapter = child;
+                CutAdapter.this.getdataSecon(mId, name, itemGroup);
+            }
+        });
         mRcySecond.setLayoutManager(new GridLayoutManager(context, 2));
         mRcySecond.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
@@ -76,7 +83,7 @@ public class CutAdapter extends BaseQuickAdapter<HomeCutBean, BaseViewHolder>
      */
     @Override
     public void getdataSecon(int mId, String name, int itemGroup) {
-        // setBgColor reaches only that last-bound child, not necessarily the one that was tapped.
+        // setBgColor reaches the child whose subject was picked.
         // onclickItme must be set before the first tap, or this throws NullPointerException.
         mAdapter.setBgColor(mId);
         onclickItme.getdata(mId, name, itemGroup);
