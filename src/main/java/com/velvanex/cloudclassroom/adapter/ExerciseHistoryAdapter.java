@@ -58,10 +58,11 @@ public class ExerciseHistoryAdapter extends BaseQuickAdapter<PaperListBean, Base
             }
 
 
-        // Score text is set only when it is non-null, so a null total leaves the view's current
-        // text.
+        // Score text is set when it is non-null, and a null total shows empty text.
         if (item.getTotalScore()!= null)
         holder.setText(R.id.tv_score,item.getTotalScore());
+        else
+        holder.setText(R.id.tv_score,"");
         holder.setText(R.id.tv_title,item.getPaperName());
 
 
