@@ -33,6 +33,8 @@ public class FindHotAdapter extends BaseQuickAdapter<FindHotBean, BaseViewHolder
         // Hides the divider above the first row.
         if (holder.getAdapterPosition() == 0){
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
         // Cleared before filling, so only this row's image urls are passed on. An empty getList
         // gives an empty list.
