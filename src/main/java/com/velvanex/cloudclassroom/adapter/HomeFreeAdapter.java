@@ -48,7 +48,7 @@ public class HomeFreeAdapter extends BaseQuickAdapter<HomeDynamicItemListBean, B
         }
 
         // A non-zero setmeal wins over typesId. With setmeal 0, only typesId 1 or 2 set the state
-        // text; other types leave tv_state unchanged.
+        // text; other types clear tv_state.
         if (items.getSetmeal() == 0) {
             switch (type) {
                 case 1:
@@ -56,6 +56,9 @@ public class HomeFreeAdapter extends BaseQuickAdapter<HomeDynamicItemListBean, B
                     break;
                 case 2:
                     tv_state.setText(getContext().getResources().getString(R.string.bunch_planting));
+                    break;
+                default:
+                    tv_state.setText("");
                     break;
             }
         } else {
