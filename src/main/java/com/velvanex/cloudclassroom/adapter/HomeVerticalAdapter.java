@@ -42,8 +42,8 @@ public class HomeVerticalAdapter extends BaseQuickAdapter<HomeDynamicItemListBea
     }
 
     /**
-     * Later blocks override earlier ones. A null field is skipped, so the view keeps the text it
-     * had from its last bind.
+     * Later blocks override earlier ones. A null remark or teacher name clears its view; other null
+     * fields are skipped, so those views keep the text they had from their last bind.
      */
     @Override
     protected void convert(BaseViewHolder holder, HomeDynamicItemListBean item) {
@@ -58,9 +58,13 @@ public class HomeVerticalAdapter extends BaseQuickAdapter<HomeDynamicItemListBea
         RelativeLayout rl_square = holder.getView(R.id.rl_square);
         if (item.getRemark() != null) {
             holder.setText(R.id.tv_title_content, item.getRemark());
+        } else {
+            holder.setText(R.id.tv_title_content, "");
         }
         if (item.getTeacher_name() != null) {
             holder.setText(R.id.tv_teacher_name, item.getTeacher_name());
+        } else {
+            holder.setText(R.id.tv_teacher_name, "");
         }
         // For example, a buy number of 12 shows "12人已报名".
         holder.setText(R.id.tv_number, item.getBuy_number() + "人已报名");
@@ -73,6 +77,7 @@ public class HomeVerticalAdapter extends BaseQuickAdapter<HomeDynamicItemListBea
 
         // A set meal always shows the set_meal label, whatever typesId is. Other typesId values
         // hide the whole llDemand row.
+        llDemand.setVisibility(View.VISIBLE);
         if (item.getSetmeal() == 0) {
             if (typesId == 1) {
                 tvState.setText(getContext().getResources().getString(R.string.hot_live));
@@ -129,7 +134,7 @@ public class HomeVerticalAdapter extends BaseQuickAdapter<HomeDynamicItemListBea
             rl_kao_yan.setVisibility(View.GONE);
             String time = Utils.getTime(item.getPlay_times());
 
-            // Set-meal rows (setmeal 1) leave tv_my_course_price untouched.
+            // Set-meal rows (setmeal 1) show no playback text in tv_my_course_price.
             if (item.getSetmeal() != 1) {
                 // A time of "00:00" counts as never watched.
                 if (!time.equals("00:00")) {
@@ -140,6 +145,8 @@ public class HomeVerticalAdapter extends BaseQuickAdapter<HomeDynamicItemListBea
                     holder.setText(R.id.tv_my_course_price, "未学习");
 
                 }
+            } else {
+                holder.setText(R.id.tv_my_course_price, "");
             }
 
         } else {
