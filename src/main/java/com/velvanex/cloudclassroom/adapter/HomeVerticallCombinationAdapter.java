@@ -74,13 +74,15 @@ public class HomeVerticallCombinationAdapter extends BaseQuickAdapter<HomeDynami
             holder.setText(R.id.tv_title, item.getCourse_name());
         }
         int typesId = item.getTypesId();
-        // typesId values other than 1 and 2 leave tvState with the text from its last bind. A set
+        // typesId values other than 1 and 2 leave tvState empty. A set
         // meal always shows set_meal.
         if (item.getSetmeal()==0){
             if (typesId == 1) {
                 tvState.setText(getContext().getResources().getString(R.string.hot_live));
             } else if (typesId == 2) {
                 tvState.setText(getContext().getResources().getString(R.string.bunch_planting));
+            } else {
+                tvState.setText("");
             }
         }else {
             tvState.setText(getContext().getResources().getString(R.string.set_meal));
