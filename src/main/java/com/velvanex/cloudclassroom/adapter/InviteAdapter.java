@@ -27,14 +27,18 @@ public class InviteAdapter extends BaseQuickAdapter<InvitedToRecordBean, BaseVie
 
         holder.setText(R.id.tv_name, item.getUsername());
         holder.setText(R.id.tv_time, item.getCreateTime());
-        // Money fields that are null are skipped rather than cleared, so the view keeps its
+        // Money fields that are null are cleared, so the view does not keep its
         // previous text.
         if (item.getProfitMoney() != null){
 
             tvAddMoney.setText(item.getProfitMoney());
+        } else {
+            tvAddMoney.setText("");
         }
         if (item.getPayMoney() != null){
             tvConsumption.setText(item.getPayMoney());
+        } else {
+            tvConsumption.setText("");
         }
     }
 
