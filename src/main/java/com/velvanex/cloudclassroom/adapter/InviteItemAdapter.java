@@ -9,6 +9,9 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvanex.cloudclassroom.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,9 +21,11 @@ import org.jetbrains.annotations.Nullable;
 public class InviteItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
     /**
-     * This is one flag for the whole adapter, not one per row. Any row's click flips it.
+     * Starting visibility of each row's detail. Rows listed in toggledRows show the opposite.
      */
     private boolean isShoData = true;
+
+    private final Set<Integer> toggledRows = new HashSet<>();
 
     public InviteItemAdapter(int layoutResId) {
         super(layoutResId);
@@ -32,19 +37,18 @@ public class InviteItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         LinearLayout ll_one_item = holder.getView(R.id.ll_one_item);
 
         TextView tv_show = holder.getView(R.id.tv_show);
+        tv_show.setVisibility(isShoData != toggledRows.contains(holder.getLayoutPosition()) ? View.VISIBLE : View.GONE);
 
         // A new listener is attached on every bind, replacing the one from the row's last use.
         ll_one_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (isShoData) {
-                    tv_show.setVisibility(View.GONE);
-                    isShoData = false;
-                } else {
-                    isShoData = true;
-                    tv_show.setVisibility(View.VISIBLE);
+                int position = holder.getLayoutPosition();
+                if (!toggledRows.remove(position)) {
+                    toggledRows.add(position);
                 }
+                tv_show.setVisibility(isShoData != toggledRows.contains(position) ? View.VISIBLE : View.GONE);
 
                 // This rebinds every visible row, not just the clicked one.
                 notifyDataSetChanged();
