@@ -155,6 +155,7 @@ public class LiveStudentSecondAdapter extends BaseNodeProvider {
             tvLiveTime.setVisibility(View.GONE);
             view_placeholder.setVisibility(View.GONE);
             view_placeholder_one.setVisibility(View.GONE);
+            mTvTime.setVisibility(View.VISIBLE);
             setTime(videos);
             //看课程
             if (videos.getAddBuyStatus() == 1) {//已付费直接看视频
