@@ -55,7 +55,7 @@ public class OptionAdapter extends BaseQuickAdapter<QuestionsItemsBean.setIsOncl
         initTYpe(item);
         // The name is wrapped in [color=black] markup and passed through ReplaceUtils before
         // FlexibleRichTextView renders it.
-        mOption.setText(ReplaceUtils.replaceOptionData("[color=black]" + item.getName() + "[/color]"));
+        mOption.setText(ReplaceUtils.replaceOptionData("[color=black]" + (item.getName() != null ? item.getName() : "") + "[/color]"));
     }
 
     /**
