@@ -53,12 +53,17 @@ public class PolymersListAdapter extends BaseQuickAdapter<PolymersListBean, Base
                 mathTitle.setText(item.getContent());
                 mathTitle.setParameterSearch();
 
+            } else {
+                mathTitle.setText("");
+                mathTitle.setParameterSearch();
             }
 
         }
-        // The source line is written only when the source is non-empty.
+        // The source line is written when the source is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getSource())) {
             title.setText(item.getSource());
+        } else {
+            title.setText("");
         }
 
     }
