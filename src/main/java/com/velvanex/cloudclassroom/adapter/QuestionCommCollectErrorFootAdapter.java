@@ -37,10 +37,12 @@ public class QuestionCommCollectErrorFootAdapter extends BaseNodeProvider {
         // not BaseExpandNode.
         MycollectsBean.childlist sub = (MycollectsBean.childlist) item;
         TextView tv_content = holder.getView(R.id.tv_content);
-        // The name is written only when it is non-null. The count always shows in parentheses, so
+        // The name is written when it is non-null and cleared otherwise. The count always shows in parentheses, so
         // 5 gives "(5)".
         if (sub.getName() != null) {
             tv_content.setText(ReplaceUtils.replaceOptionData(sub.getName()));
+        } else {
+            tv_content.setText("");
         }
         holder.setText(R.id.tv_number, "(" + sub.getCount() + ")");
     }
