@@ -29,8 +29,8 @@ public class SynopsisAdapter extends BaseQuickAdapter<HandoutBean, BaseViewHolde
         helper.setText(R.id.tv_content, handoutBean.getHandout_name());
         ImageView iv = helper.getView(R.id.iv);
         int file_type = handoutBean.getFile_type();
-        // 1 is PDF, 2 is Word and 3 is PPT. Any other type keeps the icon picked for the
-        // previously bound row, or 0 if nothing has matched yet.
+        // 1 is PDF, 2 is Word and 3 is PPT. Any other type gets 0, which loads nothing, so Glide
+        // shows the placeholder.
         switch (file_type) {
             case 1:
                 bgImgView = R.drawable.ic_pdf;
@@ -40,6 +40,9 @@ public class SynopsisAdapter extends BaseQuickAdapter<HandoutBean, BaseViewHolde
                 break;
             case 3:
                 bgImgView = R.drawable.ic_ppt;
+                break;
+            default:
+                bgImgView = 0;
                 break;
         }
         GlideHelper.getInstance().displaImage(bgImgView, iv);
