@@ -65,6 +65,7 @@ public class VpAdapter extends PagerAdapter {
         // This is overwritten for every page created, so it always refers to the QR view of the
         // most recently instantiated page.
         mIvQrCode = view.findViewById(R.id.iv_qR_code);
+        mIvQrCode.setImageBitmap(bitmap);
 
         String poster = shareBean.getPoster().get(position);
         GlideHelper.getInstance().displaImage(poster, ivBg);
