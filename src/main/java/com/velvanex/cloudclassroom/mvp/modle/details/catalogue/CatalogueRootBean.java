@@ -488,7 +488,9 @@ public class CatalogueRootBean extends BaseExpandNode implements Serializable{
     @Override
     public List<BaseNode> getChildNode() {
         baseNodes = new ArrayList<>();
-        baseNodes.addAll(videos);
+        if (videos != null) {
+            baseNodes.addAll(videos);
+        }
         return baseNodes;
     }
 }
