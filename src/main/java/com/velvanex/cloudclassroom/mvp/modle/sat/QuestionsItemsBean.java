@@ -650,8 +650,8 @@ public class QuestionsItemsBean implements Serializable {
     }
 
     /**
-     * Non-static inner class. Each entry holds a reference to its enclosing question, which
-     * selectState() reads, and Java serialization writes that question along with it.
+     * Non-static inner class. An entry made with new holds a reference to its enclosing question,
+     * which selectState() reads, and Java serialization writes that question along with it.
      */
     public class questionsData implements Serializable, ItemsOnclickItem {
         private int id;
@@ -951,8 +951,9 @@ public class QuestionsItemsBean implements Serializable {
         @Override
         public int selectState() {
             // Every sub-question of one bean returns this same value, not its own isright or
-            // selectStateId.
-            return QuestionsItemsBean.this.isRight;
+            // selectStateId. Entries made by the JSON parser have no enclosing bean and return 0.
+            QuestionsItemsBean outer = QuestionsItemsBean.this;
+            return outer != null ? outer.isRight : 0;
         }
         /**
          * Has no effect; checked state changes only through setChecked.
