@@ -171,11 +171,11 @@ public class CombinationDetailsPresenter extends MvpPresenter<CombinationDetails
             if (file.exists()||file.mkdirs()){
                 if (bitmap != null){
                     File f = new File(file, "courseShare.png");
-                    FileOutputStream out = new FileOutputStream(f);
-                    // PNG is lossless, so the quality argument has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(f)) {
+                        // PNG is lossless, so the quality argument has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                     pathUrl  = f.getAbsolutePath();
                 }
             }
