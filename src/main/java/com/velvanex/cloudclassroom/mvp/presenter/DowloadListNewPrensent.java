@@ -128,16 +128,20 @@ public class DowloadListNewPrensent extends MvpPresenter<DowloadListView> {
 
 
     public void getVideoVO(List<CatalogueRootBean> dataBeanList) {
-        // Each call creates a new single-thread executor. The task shuts it down and clears the
-        // field itself when it finishes.
-        executorService = Executors.newSingleThreadExecutor();
+        // Each call creates a new single-thread executor. The task shuts it down when it finishes
+        // and clears the field if the field still refers to it.
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executorService = executor;
+        final List<CatalogueRootBean> taskData = dataBeanList;
         this.listsData = dataBeanList;
-        futureLists = new ArrayList<>();
-        futureLists.add(executorService.submit(new Runnable() {
+        if (futureLists == null) {
+            futureLists = new ArrayList<>();
+        }
+        futureLists.add(executor.submit(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < listsData.size(); i++) {
-                    List<CatalogueRootBean.Videos> dataBeans2 = listsData.get(i).getVideos();
+                for (int i = 0; i < taskData.size(); i++) {
+                    List<CatalogueRootBean.Videos> dataBeans2 = taskData.get(i).getVideos();
                     for (int j = 0; j < dataBeans2.size(); j++) {
                         CatalogueRootBean.Videos dataBean2 = dataBeans2.get(j);
                         // Only selected videos with a non-empty vid are loaded. All others keep
@@ -157,9 +161,11 @@ public class DowloadListNewPrensent extends MvpPresenter<DowloadListView> {
                 }
                 // This runs on the executor thread, not the main thread. The view must switch
                 // threads itself before it touches UI.
-                getView().getData(listsData);
-                executorService.shutdownNow();
-                executorService = null;
+                getView().getData(taskData);
+                executor.shutdownNow();
+                if (executorService == executor) {
+                    executorService = null;
+                }
             }
         }));
     }
