@@ -234,10 +234,9 @@ public class HomeGraduatePresenter extends MvpPresenter<HomeView> implements OnB
      */
     private String getJsonString() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assets = getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assets.open("navgtion.json")));
+        AssetManager assets = getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assets.open("navgtion.json")))) {
             String line;
             // Lines are joined with no separator. That is harmless for JSON because whitespace
             // between tokens carries no meaning.
