@@ -158,10 +158,13 @@ public class InvitePrensent extends MvpPresenter<InviteView> {
                     // The file name is fixed, so each call overwrites the previous share image.
                     File file = new File(cacheDir, "share.png");
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    // PNG is lossless, so the quality value 100 is ignored.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        // PNG is lossless, so the quality value 100 is ignored.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     path = file.getAbsolutePath();
                 }
             }
