@@ -41,10 +41,9 @@ public class LabelsSingleSubPrensent extends MvpPresenter<LabelsSingleSubView> {
      */
     private String getJsonString() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("home_lab.json")));
+        AssetManager assetManager = getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("home_lab.json")))) {
             String line;
             // Lines are joined without separators. JSON allows newlines only as whitespace outside
             // strings, so parsing is unaffected.
