@@ -213,9 +213,9 @@ public class ModificationUpdatePrensent extends MvpPresenter<ModificationView> {
         mErrorsData.setPaper(bean.getPaper());
 
         if (mErrorQuestionsData != null)
-            mErrorQuestionsData.clear();
+            mErrorQuestionsData = new ArrayList<>();
         if (errrorQuestions != null)
-            errrorQuestions.clear();
+            errrorQuestions = new ArrayList<>();
 
         List<QuestionsBean> questions = bean.getQuestions();
         for (int i = 0; i < questions.size(); i++) {
