@@ -184,11 +184,15 @@ public class MyBankCardPrensent extends MvpPresenter<MyBankCardView> {
             //assets目录下json 文件
             BufferedReader br = new BufferedReader(new InputStreamReader(assManager.open("bank_data.json")));
 
-            String line;
-            // Lines are joined without separators; JSON ignores whitespace between tokens, so the
-            // parse is the same.
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            try {
+                String line;
+                // Lines are joined without separators; JSON ignores whitespace between tokens, so the
+                // parse is the same.
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                br.close();
             }
         } catch (IOException e) {
             // On a read error the text read so far is still returned, and the caller parses
