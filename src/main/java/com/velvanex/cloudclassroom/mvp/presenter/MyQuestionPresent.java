@@ -227,9 +227,13 @@ public class MyQuestionPresent extends MvpPresenter<MyQuestionView> {
         progressObserver.addOnSucceedListener(new OnSuccessListener<HttpResponse<SpecialBean>>() {
             @Override
             public void onSuccess(HttpResponse<SpecialBean> result) {
-                // No status check here: the data and its question list are used directly. The flag
-                // tells the view whether at least one question came back, and the data is passed
-                // along in both cases.
+                // A non-1 status is handed to LoginOutUtils; otherwise the data and its question
+                // list are used directly. The flag tells the view whether at least one question
+                // came back, and the data is passed along in both cases.
+                if (result.getStatus() != 1) {
+                    LoginOutUtils.getInstance().getCodeMasg(getActivity(), result.getMsg(), result.getStatus());
+                    return;
+                }
                 SpecialBean data = result.getData();
 
                 if (data.getQuestions().size()>0) {
