@@ -168,11 +168,12 @@ public class NewAddressPresenter extends MvpPresenter<NewAddressView> {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager assetManager=getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("address.json")));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                sb.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open("address.json")))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (IOException e) {
         e.printStackTrace();
