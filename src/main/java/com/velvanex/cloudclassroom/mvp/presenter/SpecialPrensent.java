@@ -72,6 +72,7 @@ public class SpecialPrensent extends MvpPresenter<SpecialView> implements Common
             public void onSuccess(HttpResponse<SpecialBean> response) {
                 SpecialBean data = response.getData();
                 List<QuestionsItemsBean> questions = response.getData().getQuestions();
+                allQuestionNumber = 0;
                 for (int i = 0; i < questions.size(); i++) {
                     QuestionsItemsBean itemsBean = questions.get(i);
                     if (itemsBean.getItems() != null) {
@@ -350,6 +351,7 @@ public class SpecialPrensent extends MvpPresenter<SpecialView> implements Common
         // example, answers [1] with option 0 checked gives option 0 state 2 and option 1 state 1.
         // Every sub-question must already carry an option list.
         List<QuestionsItemsBean> questions = data.getQuestions();
+        allQuestionNumber = 0;
         for (int i = 0; i < questions.size(); i++) {
             if (questions.get(i).getQuestions() != null) {
                 List<QuestionsItemsBean.questionsData> questions1 = questions.get(i).getQuestions();
