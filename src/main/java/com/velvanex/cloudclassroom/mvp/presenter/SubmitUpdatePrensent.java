@@ -247,6 +247,7 @@ public class SubmitUpdatePrensent extends MvpPresenter<SubmitView> {
 
     //获取总题目数
     public int getAllQuestionData(SynthesizeBean data) {
+        numberQuestions = 0;
         // Each child question counts once, and a question without children counts once. For
         // example, a group of 3 plain questions plus one question with 4 children gives 7. Null
         // data or a null question list adds nothing.
