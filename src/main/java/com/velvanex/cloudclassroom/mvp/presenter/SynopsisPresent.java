@@ -33,7 +33,8 @@ public class SynopsisPresent extends MvpPresenter<PdfUrlView> implements Downloa
      */
     public void dowload(String urls, String fileName) {
         mPdffileName = fileName;
-        String str = getMaterialDir();
+        final String str = getMaterialDir();
+        final String newStr = getNewMaterialDir();
         LogUtil.i("文件存储路径:" + str);
         DownLoadClient mClient = new DownLoadClient.Builder()
                 .url(urls) //下载地址
@@ -45,9 +46,9 @@ public class SynopsisPresent extends MvpPresenter<PdfUrlView> implements Downloa
         mProgressObserver.addOnSucceedListener(new OnSuccessListener<File>() {
             @Override
             public void onSuccess(File data) {
-                // Both paths are recomputed from mPdffileName at completion, so they use the name
-                // set by the latest dowload call.
-                Utils.copyFile(getMaterialDir(), getNewMaterialDir());
+                // Both paths were computed when this dowload call started, so they use the name
+                // passed to this call.
+                Utils.copyFile(str, newStr);
                 getView().getUrlFile(data,fileName);
             }
         });
