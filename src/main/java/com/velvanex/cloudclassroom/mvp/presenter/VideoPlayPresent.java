@@ -169,6 +169,8 @@ public class VideoPlayPresent extends MvpPresenter<VideoPlayView> implements Dow
         // mPdffileName to form the target path.
         mPdffileName = pdfFileName;
         LogUtil.i("文件存储路径:" + getMaterialDir());
+        final String sourcePath = getMaterialDir();
+        final String targetPath = getNewMaterialDir();
         DownLoadClient client = new DownLoadClient.Builder()
                 .url(downloadUrl)
                 .file(getMaterialDir())
@@ -181,12 +183,12 @@ public class VideoPlayPresent extends MvpPresenter<VideoPlayView> implements Dow
 
         subscriber.addOnSucceedListener(new OnSuccessListener<File>() {
 
-            // Both paths are read from mPdffileName when this callback runs. They follow the
-            // latest dowload call, which may not be the one this callback belongs to.
+            // Both paths are taken from mPdffileName when dowload is called, so they belong to
+            // the dowload call this callback was created by.
             @Override
             public void onSuccess(File data) {
                 // keep a copy of the finished download in the pdfSucceed directory
-                Utils.copyFile(getMaterialDir(), getNewMaterialDir());
+                Utils.copyFile(sourcePath, targetPath);
                 getView().getUrlFile(data, pdfFileName);
             }
         });
