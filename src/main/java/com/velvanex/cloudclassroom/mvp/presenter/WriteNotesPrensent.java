@@ -59,22 +59,25 @@ public class WriteNotesPrensent extends MvpPresenter<WriteNotesView> {
             }
 
 
-            // Write errors are only printed, and the path below is set either way.
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            // Write errors are printed, and the path below is set only when the image was saved.
+            boolean saved = false;
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Quality 100 is the top of JPEG's 0 to 100 range.
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                     LogUtil.i("保存成功");
+                    fos.flush();
+                    saved = true;
                 }
-
-                fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
+                saved = false;
                 e.printStackTrace();
             } catch (IOException e) {
+                saved = false;
                 e.printStackTrace();
             }
-            printScreen_path = file.getAbsolutePath();
+            if (saved) {
+                printScreen_path = file.getAbsolutePath();
+            }
 
         }
         return printScreen_path;
