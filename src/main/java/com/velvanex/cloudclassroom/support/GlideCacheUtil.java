@@ -1,6 +1,7 @@
 package com.velvanex.cloudclassroom.support;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
@@ -36,6 +37,12 @@ public class GlideCacheUtil {
             Glide.get(appContext).clearMemory();
         } else {
             Glide.get(appContext).clearDiskCache();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Glide.get(appContext).clearMemory();
+                }
+            });
         }
     }
 }
