@@ -37,6 +37,8 @@ public class HttpEncryptInterceptor implements Interceptor {
             FormBody oldBody = SafetyApi.encrypt((FormBody) request.body());
             request = newBuilder(request)
                     .method(request.method(), oldBody).build();
+        } else {
+            request = newBuilder(request).build();
         }
         return request;
     }
