@@ -47,6 +47,7 @@ public class SplashActivityNew extends BaseActivity<SplashPresent> implements Sp
      * 自定义,默认文件夹名称
      */
     private static final String DEFAULT_DOWNLOAD_DIR = "Wangke";
+    private Timer mTimer;
 
     @Override
     protected int getLayoutId() {
@@ -151,14 +152,22 @@ public class SplashActivityNew extends BaseActivity<SplashPresent> implements Sp
 
         };
 
-        Timer timer = new Timer();
-        timer.schedule(task, 1000);
+        mTimer = new Timer();
+        mTimer.schedule(task, 1000);
 
     }
 
     @Override
     protected SplashPresent initPresenter() {
         return new SplashPresent(this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
