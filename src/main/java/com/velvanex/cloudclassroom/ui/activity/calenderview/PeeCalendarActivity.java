@@ -265,6 +265,8 @@ public class PeeCalendarActivity extends BaseActivity<PeeCalendarPresent> implem
 
     @Override
     public void onMonthChange(int year, int month) {
+        mYear = year;
+        mMonth = month;
         // Widens the request by 7 days (7*24*60*60 = 604800 s) before the first day and after the
         // last day of the month. The first load and the SatEvent reload ask for the bare month
         // only.
@@ -338,10 +340,8 @@ public class PeeCalendarActivity extends BaseActivity<PeeCalendarPresent> implem
     @Subscribe
     public void getEvent(SatEvent mSatEvent) {
         setAcademy();
-        // getCurYear/getCurMonth return today's month, not the month being shown. The reload
-        // therefore targets today's month, while mDateTime keeps the selected day.
-        mYear = mCalendarView.getCurYear();
-        mMonth = mCalendarView.getCurMonth();
+        // mYear/mMonth hold the month being shown, so the reload targets that month, while
+        // mDateTime keeps the selected day.
         long firstDayDate = Utils.dateToStamp(Utils.getFirstDayOfMonth(mYear, mMonth) + " 00:00:00") / 1000;
         long endDayDate = Utils.dateToStamp(Utils.getLastDayOfMonth(mYear, mMonth) + " 00:00:00") / 1000;
         getPresenter().getCollegesPlan(firstDayDate, endDayDate);
