@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -251,7 +252,15 @@ public class DowloadListNewActivity extends BaseActivity<DowloadListNewPrensent>
 
     @Override
     public void getError(Throwable throwable) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
