@@ -169,6 +169,48 @@ public class PolyvDownloadActivity extends BaseActivity<MvpPresenter> implements
     public void getError(Throwable e) {
     }
 
+    @Override
+    protected void onDestroy() {
+        // A download that goes on after this screen closes still keeps its progress in the
+        // database, through a listener that holds no screen.
+        for (PolyvDownloadInfo info : mHelper.getAll()) {
+            if (!info.isFinished()) {
+                getDownloader(info).setPolyvDownloadProressListener2(new DatabaseListener(mHelper, info));
+            }
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Keeps a download's progress in the database only.
+     */
+    private static class DatabaseListener implements IPolyvDownloaderProgressListener2 {
+        private final PolyvDownloadSQLiteHelper helper;
+        private final PolyvDownloadInfo info;
+
+        DatabaseListener(PolyvDownloadSQLiteHelper helper, PolyvDownloadInfo info) {
+            this.helper = helper;
+            this.info = info;
+        }
+
+        @Override
+        public void onDownload(long current, long total) {
+            helper.update(info, current, total);
+        }
+
+        @Override
+        public void onDownloadSuccess(int bitrate) {
+            long total = info.getTotal() == 0 ? 1 : info.getTotal();
+            info.setBitrate(bitrate);
+            helper.update(info, total, total);
+        }
+
+        @Override
+        public void onDownloadFail(@NonNull PolyvDownloaderErrorReason error) {
+            ToastUtils.show("下载失败(error code " + error.getType().getCode() + ")");
+        }
+    }
+
     /**
      * Keeps a download's progress in the list and the database; a finished one leaves this tab.
      */
