@@ -65,8 +65,9 @@ public class PostMessageActivity extends BaseActivity {
             @Override
             public void onDel(IGalleryData imageBean) {
                 for (int i = 0; i < mPicSelectList.size(); i++) {
-                    if (mPicSelectList.get(i).getCompressPath() == imageBean.getImagePath()) {
+                    if (imageBean.getImagePath().equals(mPicSelectList.get(i).getCompressPath())) {
                         mPicSelectList.remove(i);
+                        i--;
                     }
                 }
 
@@ -87,13 +88,17 @@ public class PostMessageActivity extends BaseActivity {
         // 188 has to match the request code given to forResult in openAlbum, or results are
         // ignored.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            // The returned list replaces the previous selection entirely. It is also handed back
-            // through selectionMedia on the next gallery open.
-            mPicSelectList = PictureSelector.obtainMultipleResult(intent);
+            // The returned list holds only this request's picks and is added to the previous
+            // selection.
+            List<LocalMedia> picked = PictureSelector.obtainMultipleResult(intent);
+            if (mPicSelectList == null) {
+                mPicSelectList = new ArrayList<>();
+            }
+            mPicSelectList.addAll(picked);
 
             imagesUrl = new ArrayList<>();
             List<MediaBean> mData = new ArrayList<>();
-            for (LocalMedia localMedia : mPicSelectList) {
+            for (LocalMedia localMedia : picked) {
                 // The compressed file is preferred when compression produced one, otherwise the
                 // original path. mData and imagesUrl stay in the same order.
                 if (localMedia.isCompressed()) {
@@ -104,7 +109,7 @@ public class PostMessageActivity extends BaseActivity {
                     imagesUrl.add(localMedia.getPath());
                 }
             }
-            LogUtil.i("选取值:" + mPicSelectList.size() + "赋值值:" + mData.size());
+            LogUtil.i("选取值:" + picked.size() + "赋值值:" + mData.size());
             mIpl.addImage(mData);
         }
     }
@@ -138,7 +143,7 @@ public class PostMessageActivity extends BaseActivity {
                 .rotateEnabled(true)
                 .scaleEnabled(true)
                 .isDragFrame(true)
-                .selectionMedia(mPicSelectList)
+                .selectionMedia(new ArrayList<LocalMedia>())
                 .forResult(188);
     }
 
