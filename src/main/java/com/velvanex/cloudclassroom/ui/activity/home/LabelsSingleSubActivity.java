@@ -160,7 +160,9 @@ public class LabelsSingleSubActivity extends BaseActivity<HotPresent> implements
             String thumb = home.get(0).getThumb();
             GlideHelper.getInstance().displaImage(thumb, mIv);
             mIv.setVisibility(View.VISIBLE);
-            mAdapter.addHeaderView(headView);
+            if (headView.getParent() == null) {
+                mAdapter.addHeaderView(headView);
+            }
         } else {
             mIv.setVisibility(View.GONE);
         }
