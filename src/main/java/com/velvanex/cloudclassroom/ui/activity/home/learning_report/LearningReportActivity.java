@@ -120,6 +120,17 @@ public class LearningReportActivity extends BaseActivity {
      * switches.
      */
     public void selectView(int i) {
+        if (currentFragment == null) {
+            // After recreation the fragment manager restores earlier fragments; reuse them.
+            videoLookFragment = (VideoLookFragment) getSupportFragmentManager().findFragmentByTag("video_look");
+            mAfFragment = (AnswerStatisticsFragment) getSupportFragmentManager().findFragmentByTag("answer_statistics");
+            if (videoLookFragment != null) {
+                getSupportFragmentManager().beginTransaction().hide(videoLookFragment).commitAllowingStateLoss();
+            }
+            if (mAfFragment != null) {
+                getSupportFragmentManager().beginTransaction().hide(mAfFragment).commitAllowingStateLoss();
+            }
+        }
 
         if (i == 1) {
             mLlVideo.setBackgroundResource(R.drawable.bg_student_select);
@@ -133,7 +144,7 @@ public class LearningReportActivity extends BaseActivity {
             }
             if (videoLookFragment == null){
                 videoLookFragment  = new VideoLookFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.fl,videoLookFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(R.id.fl,videoLookFragment,"video_look").commitAllowingStateLoss();
             } else {
                 getSupportFragmentManager().beginTransaction().show(videoLookFragment).commitAllowingStateLoss();
             }
@@ -147,7 +158,7 @@ public class LearningReportActivity extends BaseActivity {
             }
             if (mAfFragment == null){
                 mAfFragment  = new AnswerStatisticsFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.fl,mAfFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(R.id.fl,mAfFragment,"answer_statistics").commitAllowingStateLoss();
             } else {
                 getSupportFragmentManager().beginTransaction().show(mAfFragment).commitAllowingStateLoss();
             }
