@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity<LoginNewPresenter> implements Lo
     @Override
     public void onSucceedSaveBaseInfo() {
         if (!AcacheData.getMajor(getContext()).isEmpty()) {
-            ACache.get(getContext()).put("SCHOOLDATANAME", AcacheData.getMajor(getContext()));
+            ACache.get(getContext()).put("ENTER", AcacheData.getMajor(getContext()));
         }
     }
 
