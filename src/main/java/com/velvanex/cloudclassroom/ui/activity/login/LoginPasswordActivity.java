@@ -286,12 +286,12 @@ public class LoginPasswordActivity extends BaseActivity<LoginPswPresenter> imple
 
     @Override
     public void onSucceedSaveBaseInfo() {
-        // Copies the value from AcacheData.getMajor into the SCHOOLDATANAME entry, the same key
-        // getLoginData fills from the college, and only when it is non-empty.
+        // Copies the value from AcacheData.getMajor into the ENTER entry, the same key
+        // getLoginData fills from the major, and only when it is non-empty.
         if (!AcacheData.getMajor(getContext()).isEmpty()) {
             String cname = AcacheData.getMajor(getContext());
             LogUtil.i("提交之后刷新:" + cname);
-            ACache.get(getContext()).put("SCHOOLDATANAME", cname);
+            ACache.get(getContext()).put("ENTER", cname);
 
         }
     }
