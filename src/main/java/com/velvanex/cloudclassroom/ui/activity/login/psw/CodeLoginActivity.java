@@ -219,7 +219,7 @@ public class CodeLoginActivity extends BaseActivity<LoginPresenter> implements L
         String location = "";
         if (!AcacheData.getMajor(getContext()).isEmpty()) {
             location = AcacheData.getMajor(getContext());
-            ACache.get(getContext()).put("SCHOOLDATANAME", location);
+            ACache.get(getContext()).put("ENTER", location);
         }
 
 
