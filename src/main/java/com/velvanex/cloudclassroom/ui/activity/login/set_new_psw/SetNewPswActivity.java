@@ -149,7 +149,6 @@ public class SetNewPswActivity extends BaseActivity<LoginPswPresenter> implement
             SpUtils.setParam(getContext(),"network_look",false);
             SpUtils.setParam(getContext(),"network_dowload",false);
             SpUtils.setParam(getContext(),"eq_play",false);
-            EventBus.getDefault().post(new OutLoginEvent());
             ACache.get(getContext()).put("ENTER","");
             ACache.get(getContext()).put("SCHOOLDATANAME","");
             SpUtils.setParam(getContext(),"advertising_home_time","");
