@@ -174,6 +174,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter> implem
             ToastUtils.show("请输入详细地址");
             return;
         }
+        sucessCode = "0".equals(mAddressId) ? 2 : 1;
         getPresenter().add(mAddressId,name, mobile, ctOneId, ctOneName,ctTwo,ctTwoName, ctThree,ctThreeName,moreAddress, isDefault);
     }
 
@@ -254,6 +255,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter> implem
                             case 0:
                                 ctOneId = city.getCityId();
                                 ctOneName = city.getCityName();
+                                mTvAddress.setText("");
                                 // When several entries match, the last one wins.
                                 for (int i = 0; i < regionData.size(); i++) {
                                     if (regionData.get(i).getId() == ctOneId) {
@@ -265,6 +267,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter> implem
                             case 1:
                                 ctTwo = city.getCityId();
                                 ctTwoName = city.getCityName();
+                                mTvAddress.setText("");
                                 // Searches the cities under every province, not only the picked
                                 // one; the last match wins.
                                 for (int i = 0; i < regionData.size(); i++) {
@@ -283,9 +286,9 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter> implem
                             case 2:
                                 ctThree = city.getCityId();
                                 ctThreeName = city.getCityName();
-                                // The label and the dialog change only here, after all three
-                                // levels are picked. Picking on tabs 0 or 1 updates the ids and
-                                // names but not the label.
+                                // The label is filled and the dialog closed only here, after all
+                                // three levels are picked. Picking on tabs 0 or 1 updates the ids
+                                // and names and clears the label.
                                 addrss = ctOneName + " " + ctTwoName + " " + ctThreeName;
                                 mTvAddress.setText(addrss);
                                 // dialog is assigned before show(), so it is set by the time a tap
