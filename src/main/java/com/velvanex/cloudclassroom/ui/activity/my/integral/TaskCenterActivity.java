@@ -197,6 +197,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresent> implemen
         if (bean.getSignTips() != null) {
             mSignTips = bean.getSignTips();
             // Starts the notice rotation. Message 0 then re-queues itself every 4 s.
+            mMyHandler.removeMessages(0);
             mMyHandler.sendEmptyMessage(0);
         }
         //签到列表按钮
@@ -260,9 +261,9 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresent> implemen
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
-                    // The tab count follows mData, not the list. LabList must hold at least
-                    // mData.length groups, because getTitleView reads LabList by index.
-                    return mData == null ? 0 : mData.length;
+                    // The tab count follows mData, capped by LabList's size, because
+                    // getTitleView reads LabList by index.
+                    return mData == null || LabList == null ? 0 : Math.min(mData.length, LabList.size());
                 }
 
                 @Override
