@@ -115,6 +115,7 @@ public class TaskCenterPresent extends MvpPresenter<TaskCenterView> {
         observer.addOnExceptioListener(new OnExceptionListener() {
             @Override
             public void onError(Throwable error) {
+                getView().getError(error);
                 toast(error);
             }
         });

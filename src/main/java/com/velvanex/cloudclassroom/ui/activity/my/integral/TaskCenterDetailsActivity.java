@@ -222,7 +222,7 @@ public class TaskCenterDetailsActivity extends BaseActivity<TaskCenterPresent> i
 
     @Override
     public void getError(Throwable e) {
-
+        mAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @OnClick({R.id.ll_data, R.id.ll_acquisition, R.id.ll_consume})
