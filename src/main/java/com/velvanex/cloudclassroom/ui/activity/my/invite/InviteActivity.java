@@ -130,7 +130,7 @@ public class InviteActivity extends BaseActivity<InvitePrensent> implements Invi
     @Override
     public void getData(ShareBean bean) {
         shareBean = bean;
-        List<String> list = bean.getPoster();
+        List<String> list = bean.getPoster() != null ? bean.getPoster() : new ArrayList<String>();
         // The pager opens on the second page, so the second poster is shared first. With one
         // poster the first is used, and an empty list leaves mIv unchanged.
         if (list.size() >= 2) {
