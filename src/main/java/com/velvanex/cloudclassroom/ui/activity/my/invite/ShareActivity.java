@@ -77,7 +77,7 @@ public class ShareActivity extends BaseActivity<InvitePrensent> implements Invit
                 // the share popup and any other value opens the record screen. Without "invite"
                 // nothing happens.
                 if (url.contains("wangkeh5:")){
-                    if (url.contains("invite")){
+                    if (url.contains("invite") && params.get("invite") != null){
                         if (params.get("invite").equals("0")){
                             // JS 页面立即邀赚
                             //跳转到分享页面
