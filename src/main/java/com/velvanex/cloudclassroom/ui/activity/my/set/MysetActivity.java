@@ -116,7 +116,7 @@ public class MysetActivity extends BaseActivity<MysetPresent> implements CameraD
                 break;
             case R.id.ll_nickname://昵称
                 // A missing nickname is passed to SetNike as an empty string, not null.
-                if (mySetBean.getNickname()!=null){
+                if (mySetBean!=null && mySetBean.getNickname()!=null){
                     mNickname=mySetBean.getNickname();
                 }else{
                     mNickname="";
@@ -298,10 +298,12 @@ public class MysetActivity extends BaseActivity<MysetPresent> implements CameraD
         if(!AcacheData.getAcademyName(getContext()).isEmpty()){
             tvShippingAcademy.setText(AcacheData.getAcademyName(getContext()));
         }
-        // The new nickname goes into mySetBean as well as the view, so the next nickname tap sends
-        // the updated value.
+        // The new nickname goes into mySetBean (once the profile has loaded) as well as the view,
+        // so the next nickname tap sends the updated value.
         if(event.getName()!=null){
-            mySetBean.setNickname(event.getName());
+            if(mySetBean!=null){
+                mySetBean.setNickname(event.getName());
+            }
             tvNickname.setText(event.getName());
         }
     }
