@@ -170,6 +170,15 @@ public class SetActivity extends BaseActivity<MainPresenter> implements View.OnC
                 // The presenter answers through isUpApp.
                 getPresenter().appActivate(2);//app更新
                 break;
+            case R.id.fl_set_personal_notice:
+                noticeSwitch.toggle();
+                break;
+            case R.id.fl_dowload:
+                swDowload.toggle();
+                break;
+            case R.id.fl_Eq:
+                mEq.toggle();
+                break;
         }
     }
 
