@@ -187,13 +187,23 @@ public class WithdrawAcitivity extends BaseActivity<WithdrawPrensenter> implemen
                     return;
                 }
                 //向下取整数
-                int money = (int) (Math.floor(Float.valueOf(mMoney)));
+                int money;
+                try {
+                    money = (int) (Math.floor(Float.valueOf(mMoney)));
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入要提的钱");
+                    return;
+                }
                 if (money<100){
                     ToastUtils.show("请输入面值大于100");
                     return;
                 }
                 //输入大于总金额
                 Double aDouble = Double.valueOf(mMoney);
+                if (mBalance==null||mBalance.isEmpty()){
+                    ToastUtils.show("提取金额大于可用余额");
+                    return;
+                }
                 Double mBalanceDouble = Double.valueOf(mBalance);
               if (aDouble>mBalanceDouble){
                   ToastUtils.show("提取金额大于可用余额");
