@@ -249,8 +249,8 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrens
 
         List<WithdrawalRecordBean.ListData> listData = withdrawalRecordBean.getList();//接口返回当前页数对应显示数据
         LogUtil.i("当前的数据:" + listData.size());
-        // An empty page clears the list and shows the placeholder view.
-        if (listData.size() <= 0) {
+        // An empty first page clears the list and shows the placeholder view.
+        if (listData.size() <= 0 && mPage == 1) {
             mAdapter.setNewData(listData);
             mAdapter.setEmptyView(getPresenter().nodataView(mRcy));
         } else {
