@@ -210,7 +210,7 @@ public class AttendClassActivity extends BaseActivity<NotificationPresenter> imp
                         // This is an intent: URI with scheme bdapp and the package pinned, so only
                         // that app resolves it. The destination is written as latitude,longitude.
                         Intent intent = Intent.getIntent("intent://map/direction?" +
-                                "destination=latlng:" + mBaiduWeidu + "," + mBaiduJingdu + "|name:" + mLocationName +        //终点
+                                "destination=latlng:" + mBaiduWeidu + "," + mBaiduJingdu + "|name:" + Uri.encode(mLocationName) +        //终点
                                 "&mode=driving&" +          //导航路线方式
                                 "&src=appname" +
                                 "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -234,7 +234,7 @@ public class AttendClassActivity extends BaseActivity<NotificationPresenter> imp
                             + "我的位置" + "&did=BGVIS2&dlat="
                             + msgDetailBean.getLocationLat() + "&dlon="
                             + msgDetailBean.getLocationLng()
-                            + "&dname=" + mLocationName + "&dev=0&t=0");
+                            + "&dname=" + Uri.encode(mLocationName) + "&dev=0&t=0");
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
                 } else {
