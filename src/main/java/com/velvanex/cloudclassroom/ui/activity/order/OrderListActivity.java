@@ -67,7 +67,10 @@ public class OrderListActivity extends BaseActivity<OrderListPresent> implements
             Bundle bundle = new Bundle();
             bundle.putInt("key", i);
             examFragment.setArguments(bundle);
+            fragments.add(examFragment);
         }
+        viewPager.setAdapter(mAdapter);
+        idTab.setViewPager(viewPager);
     }
 
 
