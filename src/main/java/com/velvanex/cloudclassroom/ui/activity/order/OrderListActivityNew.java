@@ -119,6 +119,7 @@ public class OrderListActivityNew extends BaseActivity<OrderListPresent> impleme
         } else {
             if (myOrderBeans.size() <= 0) {
                 mAdapter.setEmptyView(notDataView);
+                mAdapter.setNewData(myOrderBeans);
             } else {
                 mAdapter.setNewData(myOrderBeans);
             }
