@@ -85,7 +85,9 @@ public class TestActivity extends BaseActivity<TestPresent> implements Test {
         // goToLive uses this manager, so it must be created before the live button can be clicked.
         mLoginManager = new PLVSceneLoginManager();
         setKeyboard();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_commt, new CalculatorFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_commt) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_commt, new CalculatorFragment()).commit();
+        }
     }
 
     /**
