@@ -41,6 +41,6 @@ public class TestPresent extends MvpPresenter<Test> {
                 LogUtil.i("数据是" + datas.size());
             }
         });
-        addSubscription(homeModule.getHomeData(page, page), listProgressObserver);
+        addSubscription(homeModule.getHomeData(page, isCollect), listProgressObserver);
     }
 }
