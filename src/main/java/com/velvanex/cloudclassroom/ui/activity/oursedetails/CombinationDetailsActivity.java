@@ -131,7 +131,7 @@ public class CombinationDetailsActivity extends BaseActivity<CombinationDetailsP
         // "id" selects which details to load; -1 is passed on when the extra is absent.
         int id = getIntent().getIntExtra("id", -1);
         // newInstate puts only "id", so this stays -1 unless the caller adds "course_id" itself.
-        // go_shopping passes this value, not the id from the details, to signUp.
+        // go_shopping passes this value to signUp, or the id from the details when it is -1.
         mCourseId = getIntent().getIntExtra("course_id", -1);
         getPresenter().getDetail(id);
         mLlDowloadNew.setVisibility(View.GONE);
@@ -253,8 +253,8 @@ public class CombinationDetailsActivity extends BaseActivity<CombinationDetailsP
                 tvCurrenPrice.setText("￥" + detaCourse.getSpecial_price());
             }
             tvOriginalPrice.setText("原价￥" + detaCourse.getMake_price());
-            // setFlags replaces the whole paint flag set rather than adding strike-through to it.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // free == 1 is the purchase path ("立即购买", OrderActivity). Other values use the sign-up
             // path ("立即报名", presenter signUp).
             if (detaCourse.getFree() == 1) {
@@ -322,6 +322,9 @@ public class CombinationDetailsActivity extends BaseActivity<CombinationDetailsP
                 finish();
                 break;
             case R.id.go_shopping:
+                if (detaCourse == null) {
+                    break;
+                }
                 int free = detaCourse.getFree();
                 // Both purchase and sign-up require login. Otherwise the login screen opens and
                 // nothing else happens.
@@ -331,7 +334,7 @@ public class CombinationDetailsActivity extends BaseActivity<CombinationDetailsP
                             startActivity(OrderActivity.newInState(this, detaCourse.getId(), 1));
                         }
                     } else {
-                        getPresenter().signUp(mCourseId);
+                        getPresenter().signUp(mCourseId != -1 ? mCourseId : detaCourse.getId());
                     }
                 } else {
                     startActivity(LoginActivity.newInState(getContext()));
