@@ -275,6 +275,9 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
                 JumpApplet.jumpAppletPt(this, AcacheData.getWechat(getContext()));
                 break;
             case R.id.go_shopping://购物车
+                if (mCourse == null) {
+                    break;
+                }
                 // Reads the flag from mCourse directly, so this local hides the mFree field.
                 int mFree = mCourse.getFree();
                 if (SpUtils.isLogin(getContext())) {
@@ -550,7 +553,7 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
             }
             // Only the exact string "0.00" shows as free. Values such as "0" still show with the
             // currency sign.
-            if (course.getSpecial_price().equals("0.00")) {
+            if ("0.00".equals(course.getSpecial_price())) {
                 tvCurrenPrice.setText("免费");
             } else {
                 tvCurrenPrice.setText("￥" + course.getSpecial_price());
