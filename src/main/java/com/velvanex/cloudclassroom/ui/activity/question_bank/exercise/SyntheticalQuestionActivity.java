@@ -139,6 +139,8 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
     private int mPatternType;
     //当前题目的作答时长
     private int mViewTime = 0;
+    //正在计时的题目Position
+    private int mTimePosition = 0;
     //题目标题栏
     @BindView(R.id.cl_headline)
     ConstraintLayout mClHeadline;
@@ -691,11 +693,12 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
         }
 
         LogUtil.i("我来了setViewTime");
-        // Writes the running seconds to the item before the selected one. It then loads the
+        // Writes the running seconds to the item just left. It then loads the
         // selected item's own saved seconds, so time adds up across visits.
-        if (position - 1 >= 0 && position - 1 < mData.size()) {
-            mData.get((position - 1)).setViewTime(mViewTime);
+        if (mTimePosition >= 0 && mTimePosition < mData.size()) {
+            mData.get(mTimePosition).setViewTime(mViewTime);
         }
+        mTimePosition = position;
         mViewTime = mData.get(position).getViewTime();
         mMyHandler.sendEmptyMessageDelayed(1, 1000);
     }
@@ -1009,7 +1012,9 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
                     for (int i = 0; i < mData.size(); i++) {
                         QuestionsItemsBean questionsItemsBean = mData.get(i);
                         if (questionsItemsBean.getId() == id) {
-                            mViewTime = questionsItemsBean.getViewTime();
+                            if (i == mVp.getCurrentItem()) {
+                                mViewTime = questionsItemsBean.getViewTime();
+                            }
                             mVp.setCurrentItem(i);
                         }
                     }
