@@ -145,6 +145,7 @@ public class SatListActivity extends BaseActivity<SatPresenter> implements SatVi
         // The empty view is shown only when the first page is empty. An empty later page keeps the
         // rows already shown.
         if (data.size() <= 0 && mPage == 1) {
+            mAdapter.setNewData(data);
             mAdapter.setEmptyView(notDataView);
         } else {
             // Page 1 replaces the list; later pages append to it.
@@ -220,7 +221,8 @@ public class SatListActivity extends BaseActivity<SatPresenter> implements SatVi
     //二次提交后刷新数据
     @Subscribe
     public void getEvent(SubmitFinshEveat eveat) {
-        // This reloads using the current mPage, which is not reset here.
+        // This reloads from the first page, so mPage is reset here.
+        mPage = 1;
         getPresenter().getsatList(AcacheData.getId(getContext()), mSubjectId, type, mPage, pageAll);
         mAdapter.notifyDataSetChanged();
     }
