@@ -147,7 +147,7 @@ public class SimulationActivity extends BaseActivity<SimulationPrensent> impleme
 
     /**
      * Adds one dot per fragment, with no left margin on the first and 18dp on the others. It runs
-     * only on the first load and only for more than one page, so a refresh adds no dots.
+     * only for more than one page, and a refresh clears the old dots before adding new ones.
      */
     private void setIndicatorView() {
         for (int i = 0; i < fragmentList.size(); i++) {
@@ -238,6 +238,9 @@ public class SimulationActivity extends BaseActivity<SimulationPrensent> impleme
         }
 
         mMockList = ent.getMockList();
+        if (mMockList == null) {
+            mMockList = new ArrayList<>();
+        }
 
         // A missing or empty list shows the no-data text.
         if (mMockList != null && mMockList.size() > 0) {
@@ -247,13 +250,17 @@ public class SimulationActivity extends BaseActivity<SimulationPrensent> impleme
         }
 
 
-        // A refresh only swaps the fragments in the existing adapter. The rule text, adapter,
-        // offscreen limit, page listener and dots are set up only on the first load, so they are
-        // not duplicated.
-        if (isRefresh) {
-            LogUtil.i("当前的值:" + ent.getMockList().size());
+        // A refresh only swaps the fragments in the existing adapter and rebuilds the dots. The
+        // rule text, adapter, offscreen limit and page listener are set up only on the first load,
+        // so they are not duplicated.
+        if (isRefresh && mAdapter != null) {
+            LogUtil.i("当前的值:" + mMockList.size());
             creatView();
             mAdapter.setFragments(fragmentList);
+            mLlContainer.removeAllViews();
+            if (fragmentList.size() > 1) {
+                setIndicatorView();
+            }
         } else {
             String mockRule = ent.getMockRule();
             // Turns literal backslash-n pairs from the server into real line breaks. For example,
