@@ -192,13 +192,13 @@ public class SearchActivity extends BaseActivity<SearchPresent> implements Globa
                         Utils.hideKeyboard(mEtSearch);
                         SearchHistoryBean historyBean = new SearchHistoryBean();
                         historyBean.setContent(searchContent);
-                        // Once mList holds 10 or more entries, the last entry is dropped and the
-                        // new one goes to the front, so the size stays the same. Below 10, new
-                        // entries are appended at the end.
+                        // Once mList holds 10 or more entries, the first (oldest) entry is dropped
+                        // and the new one is appended at the end, so the size stays the same. Below
+                        // 10, new entries are appended at the end.
                         if (mList.size() > 9) {
-                            //超过10条去掉最后一条!
-                            mList.remove(mList.size() - 1);
-                            mList.add(0, historyBean);
+                            //超过10条去掉最早一条!
+                            mList.remove(0);
+                            mList.add(mList.size(), historyBean);
                         } else {
                             mList.add(mList.size(), historyBean);
                         }
@@ -235,9 +235,9 @@ public class SearchActivity extends BaseActivity<SearchPresent> implements Globa
                 historyBean.setContent(searchData);
                 // Same 10-entry bound as for recommendation clicks.
                 if (mList.size() > 9) {
-                    //超过10条去掉最后一条!
-                    mList.remove(mList.size() - 1);
-                    mList.add(0, historyBean);
+                    //超过10条去掉最早一条!
+                    mList.remove(0);
+                    mList.add(mList.size(), historyBean);
                 } else {
                     mList.add(mList.size(), historyBean);
                 }
