@@ -392,7 +392,7 @@ public class SelectSchoolTwoActivity extends BaseActivity<VolunteerPresent> impl
 
     @Override
     public void getError(Throwable mThrowable) {
-
+        mAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
