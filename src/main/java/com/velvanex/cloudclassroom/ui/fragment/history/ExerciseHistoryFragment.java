@@ -110,6 +110,7 @@ public class ExerciseHistoryFragment extends BaseFragmentLazy<ExerciseHistoryPre
         // An empty first page shows the empty view. An empty later page adds nothing.
         if (bean.size() <= 0 && mPage == 1) {
             //设置空布局
+            mAdapter.setNewData(bean);
             mAdapter.setEmptyView(notDataView);
         } else if (mPage == 1) {
             mAdapter.setNewData(bean);
@@ -126,6 +127,7 @@ public class ExerciseHistoryFragment extends BaseFragmentLazy<ExerciseHistoryPre
         }
         // mPage advances after every reply, so the next load-more asks for the following page.
         mPage++;
+        mSrl.finishRefresh();
         LogUtil.i("数据是" + bean.size());
     }
 
@@ -146,20 +148,24 @@ public class ExerciseHistoryFragment extends BaseFragmentLazy<ExerciseHistoryPre
 
     @Override
     public void onRefresh(@NonNull @NotNull final RefreshLayout refreshLayout) {
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         mPage = 1;
         pageAll = 20;
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPresenter().paperHistoryList(mSubId,mPage,pageAll,true);
-                refreshLayout.finishRefresh();
             }
         }, 1000);
     }
 
     @Override
     public void getError(Throwable e) {
-
+        mAdapter.getLoadMoreModule().loadMoreFail();
+        mSrl.finishRefresh();
     }
 
     /**
