@@ -114,6 +114,20 @@ public class HomeFragmentNew extends BaseFragmentLazy<HomeNewPresenter>  impleme
      */
     public void selectSubject(int itemGroup){
 
+        if (currentFragment == null) {
+            // After recreation the fragment manager may already hold restored children.
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeFragmentRevision) {
+                    homeFragment = (HomeFragmentRevision) f;
+                } else if (f instanceof HomePracticeFragment) {
+                    homeFragmentPractice = (HomePracticeFragment) f;
+                } else {
+                    continue;
+                }
+                getChildFragmentManager().beginTransaction().hide(f).commitAllowingStateLoss();
+            }
+        }
+
         if (itemGroup==1){
             mLlCalendar.setVisibility(View.VISIBLE);
             if (currentFragment != null) {
@@ -228,11 +242,11 @@ public class HomeFragmentNew extends BaseFragmentLazy<HomeNewPresenter>  impleme
      */
     private void extracted() {
         String stingName = AcacheData.getStingName(getContext());
-        if (stingName != null) {
-            mTvSelectName.setText(stingName);
-        }
         if (mTvSelectName == null) {
             return;
+        }
+        if (stingName != null) {
+            mTvSelectName.setText(stingName);
         }
         // A width of 0 means the label has not been laid out yet. The margin is then left as it is
         // until a later call.
@@ -244,6 +258,9 @@ public class HomeFragmentNew extends BaseFragmentLazy<HomeNewPresenter>  impleme
             @Override
             public void run() {
 
+                if (mTvSelectName == null || mIvSelect == null || getContext() == null) {
+                    return;
+                }
                 int tvNameWidth = mTvSelectName.getWidth();
                 int ivWidth = mIvSelect.getWidth();
                 LogUtil.i("tvNameWidth:" + tvNameWidth + "图片一半:" + mIvSelect.getWidth());
