@@ -107,7 +107,7 @@ public class LabelsFragment extends BaseFragmentLazy<HotPresent> implements HotV
 
     @Override
     public void getError(Throwable error) {
-
+        mAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
