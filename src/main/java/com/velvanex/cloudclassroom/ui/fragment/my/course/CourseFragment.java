@@ -124,12 +124,16 @@ public class CourseFragment extends BaseFragmentLazy<HotPresent> implements HotV
     }
 
     /**
-     * An empty reply shows the "no courses" view and leaves any rows already loaded in place.
+     * An empty reply shows the "no courses" view; on page 1 it clears the rows, on later pages it
+     * leaves any rows already loaded in place.
      */
     @Override
     public void getData(ArrayList<HomeDynamicItemListBean> list) {
         if (list.size() <= 0) {
             mAdapter.setEmptyView(notDataView);
+            if (page == 1) {
+                mAdapter.setNewData(list);
+            }
         } else {
             if (page == 1) {
                 mAdapter.setNewData(list);
