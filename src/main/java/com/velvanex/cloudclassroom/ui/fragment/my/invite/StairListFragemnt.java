@@ -109,6 +109,9 @@ public class StairListFragemnt extends BaseFragment<InviteRecordPrensent> implem
     @Override
     public void getError(Throwable e) {
         mSrl.setRefreshing(false);
+        if (mPage > 1) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Subscribe
