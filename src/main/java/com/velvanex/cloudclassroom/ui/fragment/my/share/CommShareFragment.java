@@ -1,5 +1,6 @@
 package com.velvanex.cloudclassroom.ui.fragment.my.share;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -78,10 +79,11 @@ public class CommShareFragment extends BaseFragment {
      */
     public void getImg() {
 
+        final Resources resources = getContext().getResources();
         ThreadHelper.getInstance().get().execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap logo = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.bg_qr_code);
+                Bitmap logo = BitmapFactory.decodeResource(resources, R.drawable.bg_qr_code);
                 image = CodeUtils.createImage(mShareBean.getQrcode_url(), 200, 200, logo);
                 // The Handler is bound to the main looper because the ImageView may only be
                 // updated on the UI thread.
