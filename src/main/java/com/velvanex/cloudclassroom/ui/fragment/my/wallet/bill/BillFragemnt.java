@@ -115,8 +115,8 @@ public class BillFragemnt extends BaseFragment<BillPrensent> implements BillView
     public void getData(BillBean billBean) {
         mSrl.setRefreshing(false);
         List<BillBean.listData> list = billBean.getList();
-        // Any empty response replaces the adapter data and shows notDataView.
-        if (list.size() <= 0) {
+        // An empty first page replaces the adapter data and shows notDataView.
+        if (list.size() <= 0 && mPage == 1) {
             mAdapter.setNewData(list);
             mAdapter.setEmptyView(notDataView);
         } else {
@@ -139,11 +139,12 @@ public class BillFragemnt extends BaseFragment<BillPrensent> implements BillView
     }
 
     /**
-     * A BillEvent switches the year and requests again with mPage as it currently stands.
+     * A BillEvent switches the year and requests again from page 1.
      */
     @Subscribe
     public void getEvent(BillEvent event) {
         yearData = event.getTime();
+        mPage = 1;
         setData();
     }
 
