@@ -272,6 +272,8 @@ public class CommentsFragment extends BaseFragmentLazy<CommentsPresent> implemen
 
     @Override
     public void getError(Throwable e) {
-
+        if (commentAdapter.getLoadMoreModule().isLoading()) {
+            commentAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
