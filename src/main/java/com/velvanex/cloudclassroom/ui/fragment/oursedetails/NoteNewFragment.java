@@ -62,9 +62,10 @@ public class NoteNewFragment extends BaseFragmentLazy {
                     if (videos.getVideo_id().equals(String.valueOf(mLocationVideoId))) {
                         LogUtil.i("定位Position:" + i);
                         TopSmoothScroller linearSmoothScroller = new TopSmoothScroller(getActivity());
-                        // The target is one past the video's index; for example, the third video
-                        // overall (i = 2) scrolls to adapter position 3.
-                        linearSmoothScroller.setTargetPosition(i + 1);
+                        // The target adds one header row for each chapter up to and including the
+                        // video's own; for example, the third video overall (i = 2) in the second
+                        // chapter (g = 1) scrolls to adapter position 4.
+                        linearSmoothScroller.setTargetPosition(i + videos.getGroudPosition() + 1);
                         mLayout.startSmoothScroll(linearSmoothScroller);
                     }
                 }
