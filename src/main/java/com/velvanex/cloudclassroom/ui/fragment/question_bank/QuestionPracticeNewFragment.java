@@ -112,8 +112,8 @@ public class QuestionPracticeNewFragment extends BaseFragmentLazy<QuestionPracti
     @Override
     public void getSelectDataOther(ArrayList<QuestionPracticeZhiyeBean> list) {
         if (list != null && list.size()>0) {
-            // The ErrorsDialog entries pass this id on. It stays 0 until this callback delivers a
-            // non-empty list.
+            // This id stays 0 until this callback delivers a non-empty list. The ErrorsDialog
+            // entries use the cached subject id.
             mPracticeId = list.get(0).getId();
             String name = list.get(0).getName();
             mTvSelelct.setText(name+" ");
@@ -152,7 +152,7 @@ public class QuestionPracticeNewFragment extends BaseFragmentLazy<QuestionPracti
                         // Only logged-in users reach MyQuestionActivity. Others are sent to login,
                         // and the chosen type is not kept.
                         if (SpUtils.isLogin(getContext())) {
-                            startActivity(MyQuestionActivity.newInState(getContext(), type, mPracticeId));
+                            startActivity(MyQuestionActivity.newInState(getContext(), type, AcacheData.getSubId(getContext())));
                             return;
                         }
                         startActivity(LoginActivity.newInState(getContext()));
