@@ -201,6 +201,9 @@ public class ModificationFragment extends BaseFragment<ModificationPrensent> imp
 
     //修改分数
     public void setSocre(int id,int questionType){
+        if (mSubmitData == null) {
+            return;
+        }
         getPresenter().setSorceHead(id);
         //调接口修改分数
         getPresenter().quesGrade(Integer.valueOf(mSubmitData.getRecordId()),mEntrance,pagerId,questionType,id);
@@ -228,7 +231,7 @@ public class ModificationFragment extends BaseFragment<ModificationPrensent> imp
 
     @Override
     public void getError(Throwable throwable) {
-
+        getPresenter().setHeadViewData(mSubmitData);
     }
 
     /**
@@ -281,7 +284,9 @@ public class ModificationFragment extends BaseFragment<ModificationPrensent> imp
                     bean.setOnclick(mDataChild.get(j).isOnclick());
                     bean.setiSQuery(mDataChild.get(j).isiSQuery());
                     bean.setIsRight(mDataChild.get(j).isIsright());
-                    bean.setId(questions.get(i).getId());
+                    if (questionsBean.getRule().getId() == 15) {
+                        bean.setId(questions.get(i).getId());
+                    }
                     LogUtil.i("点击事件:"+mDataChild.get(j).isOnclick()+"是否是对的"+mDataChild.get(j).isIsright());
                     dataOut.add(bean);
                 }
