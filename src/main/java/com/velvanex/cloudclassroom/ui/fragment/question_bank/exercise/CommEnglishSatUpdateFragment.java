@@ -222,7 +222,7 @@ public class CommEnglishSatUpdateFragment extends BaseFragmentLazy implements Vi
                         QuestionsItemsBean.questionsData s = data.get(i);
                         //取 选中的答案 的位置  单选
                         if (!TextUtils.isEmpty(s.getUseranswer())) {
-                            String useranswer = s.getAnswer();
+                            String useranswer = s.getUseranswer();
                             LogUtil.i("useranswer:" + useranswer);
                             for (int z = 0; z < option.length; z++) {
                                 if (option[z].equals(useranswer)) {
