@@ -243,7 +243,7 @@ public class CommSatUpdateFragment extends BaseFragmentLazy<QuestionPresenter> i
 
         }
         //题型 question_type
-        if ((mQuestionsItemsBean.getPoint()!=null) ) {
+        if ((mQuestionsItemsBean.getTopicType()!=null) ) {
             RichText
                     .fromHtml(getContext().getResources().getString(R.string.question_type) + "<font color='#04CDB8'>" + mQuestionsItemsBean.getTopicType() + "</font>")
                     .into(tv_question_type);
