@@ -346,11 +346,15 @@ public class EnglishOptionUpdateFragment extends BaseFragmentLazy<EnglishOptionF
                             // 3 表示应该选的
                             // 4 表示没有选
                             ((QuestionsItemsBean.setIsOnclickItem) data.get(i)).setSelectStateId(1);
-                            llExercise.setVisibility(View.VISIBLE);
+                            if (llExercise != null) {
+                                llExercise.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             // 选中不正确
                             ((QuestionsItemsBean.setIsOnclickItem) data.get(i)).setSelectStateId(2);
-                            llExercise.setVisibility(View.VISIBLE);
+                            if (llExercise != null) {
+                                llExercise.setVisibility(View.VISIBLE);
+                            }
                         }
                     } else {
                         // 没有选择
@@ -428,7 +432,7 @@ public class EnglishOptionUpdateFragment extends BaseFragmentLazy<EnglishOptionF
                 mQuestionsData.setIsright(contains ? 1 : 0);
                 mQuestionsData.setIsRightNumber(contains ? 1 : 0);
 
-                postData(item.getName(), true);
+                postData(item.getName(), contains);
             }
         }
     }
