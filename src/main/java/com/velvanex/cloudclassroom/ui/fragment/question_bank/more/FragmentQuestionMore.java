@@ -120,9 +120,9 @@ public class FragmentQuestionMore extends BaseFragmentLazy<FragmentQuestionMoreP
 
     @Override
     public void getData(ArrayList<PagerBean> list) {
-        // An empty first page only sets the empty view. Existing rows are replaced only when the
-        // list is non-empty. list must not be null.
+        // An empty first page clears existing rows and sets the empty view. list must not be null.
         if (list.size() <= 0 && mPage == 1) {
+            mAdapter.setNewData(list);
             mAdapter.setEmptyView(notDataView);
         } else {
             if (mPage == 1) {
@@ -146,7 +146,7 @@ public class FragmentQuestionMore extends BaseFragmentLazy<FragmentQuestionMoreP
 
     @Override
     public void getError(Throwable throwable) {
-
+        mAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
