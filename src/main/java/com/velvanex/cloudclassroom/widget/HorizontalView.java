@@ -62,6 +62,7 @@ public class HorizontalView extends LinearLayout implements View.OnClickListener
         // Reports index 0–6 of the tapped tab. Only ids in tvId match.
         for (int i = 0; i < tvId.length; i++) {
             if (tvId[i] == v.getId()) {
+                mTv = (TextView) v;
                 getOnItemsOnclick.getOnclickItems(i, mTv);
             }
         }
