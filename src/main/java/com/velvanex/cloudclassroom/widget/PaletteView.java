@@ -37,6 +37,7 @@ public class PaletteView extends View {
     private final Paint mPenPaint;
     private final Paint mEraserPaint;
     private Mode mMode = Mode.DRAW;
+    private final Object mBufferLock = new Object();
     private Bitmap mBufferBitmap;
     private Canvas mBufferCanvas;
     private Path mPath;
@@ -125,9 +126,11 @@ public class PaletteView extends View {
         } else {
             canvas.drawColor(Color.WHITE);
         }
-        Bitmap strokes = mBufferBitmap;
-        if (strokes != null) {
-            canvas.drawBitmap(strokes, 0, 0, null);
+        synchronized (mBufferLock) {
+            Bitmap strokes = mBufferBitmap;
+            if (strokes != null) {
+                canvas.drawBitmap(strokes, 0, 0, null);
+            }
         }
         return bitmap;
     }
@@ -136,9 +139,11 @@ public class PaletteView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            mBufferBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            mBufferCanvas = new Canvas(mBufferBitmap);
-            redrawBuffer();
+            synchronized (mBufferLock) {
+                mBufferBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                mBufferCanvas = new Canvas(mBufferBitmap);
+                redrawBuffer();
+            }
         }
     }
 
@@ -173,7 +178,9 @@ public class PaletteView extends View {
                 mPath.quadTo(mLastX, mLastY, (x + mLastX) / 2, (y + mLastY) / 2);
                 mLastX = x;
                 mLastY = y;
-                mBufferCanvas.drawPath(mPath, currentPaint());
+                synchronized (mBufferLock) {
+                    mBufferCanvas.drawPath(mPath, currentPaint());
+                }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
@@ -182,7 +189,9 @@ public class PaletteView extends View {
                     return false;
                 }
                 mPath.lineTo(x, y);
-                mBufferCanvas.drawPath(mPath, currentPaint());
+                synchronized (mBufferLock) {
+                    mBufferCanvas.drawPath(mPath, currentPaint());
+                }
                 mStrokes.add(new Stroke(mPath, new Paint(currentPaint())));
                 mRemovedStrokes.clear();
                 mPath = null;
@@ -202,9 +211,11 @@ public class PaletteView extends View {
         if (mBufferBitmap == null) {
             return;
         }
-        mBufferBitmap.eraseColor(Color.TRANSPARENT);
-        for (Stroke stroke : mStrokes) {
-            mBufferCanvas.drawPath(stroke.mPath, stroke.mPaint);
+        synchronized (mBufferLock) {
+            mBufferBitmap.eraseColor(Color.TRANSPARENT);
+            for (Stroke stroke : mStrokes) {
+                mBufferCanvas.drawPath(stroke.mPath, stroke.mPaint);
+            }
         }
         invalidate();
     }
