@@ -117,9 +117,12 @@ public class SharePop extends BasePopupWindow implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_save_code:
-                if (!shareBean.getQrcode_url().isEmpty()) {
+                if (shareBean != null && !shareBean.getQrcode_url().isEmpty()) {
                     // Saves the 500 px QR bitmap, which is set only once the worker in getImg has
                     // finished.
+                    if (mOutBimage == null) {
+                        break;
+                    }
                     BitmapSave.saveBitmap(mOutBimage, "二维码" + System.currentTimeMillis() + ".jpg", getContext());
                     ToastUtils.show(getContext().getString(R.string.save_img));
                     dismiss();
