@@ -131,7 +131,9 @@ public class VersionUpdateNewDialog extends BaseAlertDialog {
               new AppUpdater(getContext(), mData.getApkUrl()).start();
 
               ToastUtils.show("正在后台默默下载...");
-              dismiss();
+              if (!mData.isForced()) {
+                dismiss();
+              }
             }
           }
 
