@@ -73,6 +73,7 @@ public class ChartView extends BaseView {
         canvas.save();
         // Both values are divisors below, so if either is zero no bars are drawn.
         if(axisDividedSizeX==0||axisDividedSizeY==0){
+            canvas.restore();
             return;
         }
         if(y!=null){
@@ -118,9 +119,9 @@ public class ChartView extends BaseView {
                 // Same x and width as the pale bar, so the two passes stack exactly.
                 float left = (i+1)*gap;
 
-                float mStartPosition=left-40;
-                float mEndPosition=left;
-                LinearGradient lg = new LinearGradient(mStartPosition, mEndPosition, originalY, originalY, Color.parseColor("#04CDB8"), Color.parseColor("#8BEBE1"), Shader.TileMode.CLAMP);
+                float mStartPosition=left;
+                float mEndPosition=left+spaceWidth;
+                LinearGradient lg = new LinearGradient(mStartPosition, originalY, mEndPosition, originalY, Color.parseColor("#04CDB8"), Color.parseColor("#8BEBE1"), Shader.TileMode.CLAMP);
                 granPaint.setShader(lg);
                 if(y.get(i)==0){
                     continue;
