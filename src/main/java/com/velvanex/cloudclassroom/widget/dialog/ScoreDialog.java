@@ -42,7 +42,15 @@ public class ScoreDialog extends BaseAlertDialog {
                 // The maximum is floored. With score "12.5" the limit is 12, so 12 passes and 13
                 // is rejected.
                 int marks = (int) Math.floor(Float.valueOf(newData));
-                if (Integer.valueOf(score) > marks) {
+                int value;
+                try {
+                    value = (int) Math.floor(Float.valueOf(score));
+                } catch (NumberFormatException e) {
+                    // The dialog stays open after this message so the value can be corrected.
+                    ToastUtils.show("请输入分数!");
+                    return;
+                }
+                if (value > marks) {
                     // The dialog stays open after this message so the value can be corrected.
                     ToastUtils.show("输入的分数大于题目分数值!");
                     return;
