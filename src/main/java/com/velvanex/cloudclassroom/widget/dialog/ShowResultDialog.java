@@ -15,10 +15,9 @@ import pl.droidsonroids.gif.GifDrawable;
 
 public class ShowResultDialog extends BaseAlertDialog {
     /**
-     * Static, so all instances share it, and initView shows the coins from the most recent
-     * constructor call.
+     * Per instance, so initView shows the coins passed to this dialog's constructor.
      */
-    private static int rewardCoin;
+    private int rewardCoin;
     private GifDrawable gifFromAssets = null;
 
     @BindView(R.id.tv_money)
