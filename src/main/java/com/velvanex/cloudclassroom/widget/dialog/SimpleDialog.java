@@ -16,7 +16,7 @@ public class SimpleDialog {
      */
     private static SimpleDialog simpleDialog;
     /**
-     * Holds only the builder from the latest showDialog call, since each call replaces it.
+     * Holds the builder only while showDialog builds it, and is cleared once the dialog is shown.
      */
     private static AlertDialog.Builder mAlterDialog;
 
@@ -63,6 +63,7 @@ public class SimpleDialog {
         });
 
         mAlterDialog.show();
+        mAlterDialog = null;
     }
 
     /**
