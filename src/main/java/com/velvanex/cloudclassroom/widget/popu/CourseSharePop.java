@@ -84,7 +84,11 @@ public class CourseSharePop extends BasePopupWindow implements OnItemClickListen
         } else if (position == 4) {
             // An empty share link shows a toast instead of saving the QR image.
             if (!shareBean.getCourseShareLink().isEmpty()) {
-                // mOutBimage is only set once the getImg background task has run.
+                // mOutBimage is set on the main thread once the getImg task has posted; until then it is built here.
+                if (mOutBimage == null) {
+                    Bitmap centre = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.bg_phone_log);
+                    mOutBimage = CodeUtils.createImage(shareBean.getCourseShareLink(), 500, 500, centre);
+                }
                 BitmapSave.saveBitmap(mOutBimage, "二维码" + System.currentTimeMillis() + ".jpg", getContext());
                 ToastUtils.show(getContext().getString(R.string.save_img));
                 dismiss();
@@ -171,12 +175,13 @@ public class CourseSharePop extends BasePopupWindow implements OnItemClickListen
                 // on the poster, and the 500x500 one is kept for saving.
                 Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.bg_phone_log);
                 mImage = CodeUtils.createImage(shareBean.getCourseShareLink(), 200, 200, bitmap);
-                mOutBimage = CodeUtils.createImage(shareBean.getCourseShareLink(), 500, 500, bitmap);
+                final Bitmap outImage = CodeUtils.createImage(shareBean.getCourseShareLink(), 500, 500, bitmap);
                 // The bitmaps are built off the main thread, so the ImageView update is posted
                 // back to the main looper.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        mOutBimage = outImage;
                         mIvQrCode.setImageBitmap(mImage);
                     }
                 });
