@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J45: answering a question set from each entrance, in answer and analysis modes, with the timer and the cache. */
+/** Answering a question set from each entrance, in answer and analysis modes, with the timer and the cache. */
 public class AnswerTest extends AppTestBase {
 
     static Intent set(int entrance, int patternType, int subjectId) {

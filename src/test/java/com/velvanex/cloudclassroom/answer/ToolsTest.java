@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J46–J49: the tools of a question, its video, error reports and the users' own solutions. */
+/** The tools of a question, its video, error reports and the users' own solutions. */
 public class ToolsTest extends AppTestBase {
 
     private static int listed(Activity activity) {

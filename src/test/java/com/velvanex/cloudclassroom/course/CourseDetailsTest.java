@@ -57,7 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalTime;
 
-/** J26–J33: a course's details, enrolment, comments, handouts, sharing, consulting and live lessons. */
+/** A course's details, enrolment, comments, handouts, sharing, consulting and live lessons. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class CourseDetailsTest extends AppTestBase {
 

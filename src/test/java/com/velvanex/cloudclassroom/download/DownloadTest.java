@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J39, J40, B8 and the offline side of B2: picking lessons to download, the download list, offline play. */
+/** Picking lessons to download, the download list, offline play. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class DownloadTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J81, the Find tab's learning tools; the old community module and the test screens open from their own start. */
+/** The Find tab's learning tools; the old community module and the test screens open from their own start. */
 public class FindTest extends AppTestBase {
 
     static RecyclerView rows(View root, int count) {

@@ -47,7 +47,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19, J21–J25: subject tabs, albums, columns, bundles, live lessons and search. */
+/** Subject tabs, albums, columns, bundles, live lessons and search. */
 public class DiscoveryTest extends AppTestBase {
 
     private static List<String> titles(RecyclerView list) {

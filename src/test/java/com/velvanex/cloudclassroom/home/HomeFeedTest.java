@@ -39,7 +39,7 @@ import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.temporal.ChronoUnit;
 
-/** J17–J20: the exam-prep and practice home feeds and where their entries lead. */
+/** The exam-prep and practice home feeds and where their entries lead. */
 public class HomeFeedTest extends AppTestBase {
 
     /** The main screen on the home tab for an exam, once its feed has arrived. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J66 and J67: the invite posters, sharing them, the invite page and the invite records. */
+/** The invite posters, sharing them, the invite page and the invite records. */
 public class InviteTest extends AppTestBase {
 
     private static InviteActivity invite() {

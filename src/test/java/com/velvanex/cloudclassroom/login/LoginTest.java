@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J08–J13: the one-key login, SMS-code and password login, registration, a new password, the agreements. */
+/** The one-key login, SMS-code and password login, registration, a new password, the agreements. */
 public class LoginTest extends AppTestBase {
 
     private static void toastSays(String text) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J72: the shipping addresses, with the area picker and one default address. */
+/** The shipping addresses, with the area picker and one default address. */
 public class AddressTest extends AppTestBase {
 
     /** Picks the province, city and area in the picker that the area field opens. */

@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J70, J71 and J73: the Me tab, the profile (avatar, nickname, log out) and the settings. */
+/** The Me tab, the profile (avatar, nickname, log out) and the settings. */
 public class MeTest extends AppTestBase {
 
     /** The Me tab of a started main screen. */

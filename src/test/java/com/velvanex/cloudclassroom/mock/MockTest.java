@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J56: the mocks by state, sign-up and purchase, taking a paper, its score, past mocks, share. */
+/** The mocks by state, sign-up and purchase, taking a paper, its score, past mocks, share. */
 public class MockTest extends AppTestBase {
 
     static SimulationActivity mocks(String mockId) {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J59 claim, exchange and use coupons. */
+/** Claiming, exchanging and using coupons. */
 public class CouponTest extends AppTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57 check out and pay, J58 my orders. */
+/** Checking out and paying, and my orders. */
 public class OrderTest extends AppTestBase {
 
     @Test

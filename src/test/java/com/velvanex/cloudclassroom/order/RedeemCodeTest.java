@@ -23,7 +23,7 @@ import com.velvanex.cloudclassroom.ui.activity.my.redeem_code.RedeemCodeListActi
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J60 redeem a course code and see the records. */
+/** Redeeming a course code and seeing the records. */
 public class RedeemCodeTest extends AppTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14–J16 and B3: the exam type, the target major and school, and the upload after login. */
+/** The exam type, the target major and school, and the upload after login. */
 public class ExamProfileTest extends AppTestBase {
 
     /** The view of an adapter position of a list, laid out as the screen shows it. */

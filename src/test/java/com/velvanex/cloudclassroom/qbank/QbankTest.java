@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41–J44: the exam-track subject hub, past papers by subject, the practice track, special-practice settings. */
+/** The exam-track subject hub, past papers by subject, the practice track, special-practice settings. */
 public class QbankTest extends AppTestBase {
 
     /** The question tab of a started main screen, for the exam of the given id and item group. */

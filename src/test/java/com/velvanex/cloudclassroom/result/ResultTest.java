@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50–J51: the answer sheet, submitting, the graded result and its reviews. */
+/** The answer sheet, submitting, the graded result and its reviews. */
 public class ResultTest extends AppTestBase {
 
     /** The answering screen on a paper, as the paper lists open it. */

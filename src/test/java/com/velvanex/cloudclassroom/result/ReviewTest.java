@@ -37,7 +37,7 @@ import com.youyan.net.model.HttpResponse;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52–J55: the basic-ability assessment, the study report, exercise history, the wrong and collection books. */
+/** The basic-ability assessment, the study report, exercise history, the wrong and collection books. */
 public class ReviewTest extends AppTestBase {
 
     /** Submits a sheet through the app's own module, as the answer sheet does: answers by "question:child". */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01–J03 and B4: the launcher's routes, the start-up advert and the first-run guide. */
+/** The launcher's routes, the start-up advert and the first-run guide. */
 public class LaunchTest extends AppTestBase {
 
     /** The start advert the backend serves (show_type 2). */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J04–J06 and B2, B3, B5: the four-tab shell, the home advert, push routing, what it sends at start. */
+/** The four-tab shell, the home advert, push routing, what it sends at start. */
 public class MainShellTest extends AppTestBase {
 
     private static PopupWindow nextPopup(PopupWindow before) {

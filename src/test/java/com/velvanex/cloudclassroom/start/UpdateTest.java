@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipInputStream;
 
-/** J07 and B10: the version check, the update dialog, the APK download and the installer hand-off. */
+/** The version check, the update dialog, the APK download and the installer hand-off. */
 public class UpdateTest extends AppTestBase {
 
     @Before

@@ -36,7 +36,7 @@ import java.time.Clock;
 import java.time.Duration;
 
 /**
- * J68 and J69: the daily sign-in, the tasks and the coin records, on a phone's screen (the default
+ * The daily sign-in, the tasks and the coin records, on a phone's screen (the default
  * one leaves the task pager no height below the sign-in strip).
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -65,7 +65,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 
-/** J34–J38, B2 (its producer), B7 and B9: the lesson player and its study tools. */
+/** The lesson player and its study tools. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class VideoPlayerTest extends AppTestBase {
 

@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61 the wallet, J62 its password, J63 bank cards, J64 withdrawals, J65 bills. */
+/** The wallet, its password, bank cards, withdrawals and bills. */
 public class WalletTest extends AppTestBase {
 
     @Test
