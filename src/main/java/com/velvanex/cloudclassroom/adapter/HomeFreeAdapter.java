@@ -30,6 +30,8 @@ public class HomeFreeAdapter extends BaseQuickAdapter<HomeDynamicItemListBean, B
         }
         if (items.getRemark() != null) {
             helper.setText(R.id.tv_title_content, items.getRemark());
+        } else {
+            helper.setText(R.id.tv_title_content, "");
         }
         // The count is shown as is; 120 gives "120人已报名".
         helper.setText(R.id.tv_number, items.getBuy_number() + "人已报名");
