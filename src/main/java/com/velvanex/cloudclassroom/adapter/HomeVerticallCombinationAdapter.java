@@ -49,9 +49,13 @@ public class HomeVerticallCombinationAdapter extends BaseQuickAdapter<HomeDynami
 
         if (item.getRemark() != null) {
             holder.setText(R.id.tv_title_content, item.getRemark());
+        } else {
+            holder.setText(R.id.tv_title_content, "");
         }
         if (item.getTeacher_name() != null) {
             holder.setText(R.id.tv_teacher_name, item.getTeacher_name());
+        } else {
+            holder.setText(R.id.tv_teacher_name, "");
         }
         holder.setText(R.id.tv_number, item.getBuy_number() + "人已报名");
         ImageView ivHead = holder.getView(R.id.iv_head);
