@@ -39,12 +39,14 @@ public class CbAdapterVerticallAdapter extends BaseQuickAdapter<InclusionBean, B
             holder.setText(R.id.tv_title, inclusionBean.getCourse_name());
         }
         // Nonzero setmeal shows the set meal string. Otherwise typesId 1 shows hot live and 2
-        // bunch planting. Any other id leaves the label as it was.
+        // bunch planting. Any other id clears the label.
         if (inclusionBean.getSetmeal() == 0) {
             if (typesId == 1) {
                 tv_state.setText(getContext().getResources().getString(R.string.hot_live));
             } else if (typesId == 2) {
                 tv_state.setText(getContext().getResources().getString(R.string.bunch_planting));
+            } else {
+                tv_state.setText("");
             }
         } else {
             tv_state.setText(getContext().getResources().getString(R.string.set_meal));
