@@ -75,13 +75,15 @@ public class HomeVerticallHotAdapter extends BaseQuickAdapter<HomeDynamicItemLis
             holder.setText(R.id.tv_title, item.getCourse_name());
         }
 
-        // typesId values other than 1 and 2 leave the previous tvState text. Set meals always show
+        // typesId values other than 1 and 2 clear tvState. Set meals always show
         // set_meal.
         if (item.getSetmeal() == 0) {
             if (typesId == 1) {
                 tvState.setText(getContext().getResources().getString(R.string.hot_live));
             } else if (typesId == 2) {
                 tvState.setText(getContext().getResources().getString(R.string.bunch_planting));
+            } else {
+                tvState.setText("");
             }
         } else {
             tvState.setText(getContext().getResources().getString(R.string.set_meal));
