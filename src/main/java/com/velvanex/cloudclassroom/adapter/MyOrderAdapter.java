@@ -53,6 +53,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
 
             } else if (typesId == 2) {
                 tv_state.setText(getContext().getResources().getString(R.string.bunch_planting));
+            } else {
+                tv_state.setText("");
             }
         } else {
             tv_state.setText(getContext().getResources().getString(R.string.set_meal));
