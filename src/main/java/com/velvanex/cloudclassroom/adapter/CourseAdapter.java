@@ -60,13 +60,15 @@ public class CourseAdapter extends BaseQuickAdapter<HomeDynamicItemListBean, Bas
             baseViewHolder.setText(R.id.tv_title, item.getCourse_name());
         }
         // setmeal 0 takes its label from typesId, where 1 is hot live and 2 is the other string;
-        // other typesId values leave the label unchanged. Any non-zero setmeal shows the package
+        // other typesId values clear the label. Any non-zero setmeal shows the package
         // label.
         if (item.getSetmeal() == 0) {//普通
             if (typesId == 1) {//热门短视频直播
                 mTvState.setText(getContext().getResources().getString(R.string.hot_live));
             } else if (typesId == 2) {
                 mTvState.setText(getContext().getResources().getString(R.string.bunch_planting));
+            } else {
+                mTvState.setText("");
             }
         } else {//套餐
             mTvState.setText(getContext().getResources().getString(R.string.set_meal));
