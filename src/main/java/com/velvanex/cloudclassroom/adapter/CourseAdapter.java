@@ -74,8 +74,8 @@ public class CourseAdapter extends BaseQuickAdapter<HomeDynamicItemListBean, Bas
             mTvState.setText(getContext().getResources().getString(R.string.set_meal));
         }
         String time = Utils.getTime(item.getPlay_times());
-        // Only setmeal 1 shows the remark. Every other value, including non-zero ones that got the
-        // package label above, shows watch progress.
+        // Only setmeal 1 shows the remark, with no watch progress. Every other value, including
+        // non-zero ones that got the package label above, shows watch progress.
         if (item.getSetmeal() != 1) {//不是套餐
             // A formatted time of "00:00" counts as never watched: the subtitle is cleared and
             // "未学习" is shown.
@@ -91,6 +91,7 @@ public class CourseAdapter extends BaseQuickAdapter<HomeDynamicItemListBean, Bas
 
         } else {
             mTvTitleContent.setText(item.getRemark());
+            baseViewHolder.setText(R.id.tc_price, "");
         }
     }
 }
