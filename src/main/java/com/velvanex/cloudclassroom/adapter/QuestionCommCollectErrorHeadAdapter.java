@@ -41,6 +41,8 @@ public class QuestionCommCollectErrorHeadAdapter extends BaseNodeProvider {
         ACache.get(getContext()).put("SETCONTENT",bankRoot.getName());
         if (bankRoot.getName() != null) {
             holder.setText(R.id.tv_name, ReplaceUtils.replaceOptionData(bankRoot.getName()));
+        } else {
+            holder.setText(R.id.tv_name, "");
         }
         holder.setVisible(R.id.ll_show,bankRoot.isShowData());
         tv_number.setText("(" + bankRoot.getCount() + ")");
