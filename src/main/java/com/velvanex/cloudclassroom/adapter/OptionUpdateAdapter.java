@@ -57,7 +57,7 @@ public class OptionUpdateAdapter extends BaseQuickAdapter<QuestionsItemsBean.set
         }
         mFlBg = helper.getView(R.id.fl);//圆角背景
         initTYpe(item);
-        mOption.setText(ReplaceUtils.replaceOptionData("[color=black]" + item.getName() + "[/color]"));
+        mOption.setText(ReplaceUtils.replaceOptionData("[color=black]" + (item.getName() != null ? item.getName() : "") + "[/color]"));
     }
 
     /**
