@@ -133,6 +133,7 @@ public class CouresDetailsContentAdapter extends BaseNodeProvider {
             }
             mLlLiveTime.setVisibility(View.GONE);
             holder.setVisible(R.id.ll_right, true);
+            mTvTime.setVisibility(View.VISIBLE);
             setTime(holder, videos);
         }
     }
