@@ -400,12 +400,12 @@ public class CourseDetailsPresenter extends MvpPresenter<CourseDetailsView> {
                 // A fixed file name is used, so each share overwrites the previous image.
                 String imageName = "courseShare.jpg";
                 File file = new File(fileDir, imageName);
-                FileOutputStream out = new FileOutputStream(file);
-                // Quality 100 is the highest JPEG setting. The format is lossy, so any
-                // transparency is lost.
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // Quality 100 is the highest JPEG setting. The format is lossy, so any
+                    // transparency is lost.
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
                 // 获取文件路径地址
                 relPath = file.getAbsolutePath();
             }
