@@ -32,6 +32,7 @@ import com.velvanex.cloudclassroom.ui.activity.question_bank.exercise.Synthetica
 import com.velvanex.cloudclassroom.ui.activity.question_bank.history.ExerciseHistoryActivity;
 import com.velvanex.cloudclassroom.ui.activity.question_bank.report.ReportActivity;
 import com.velvanex.cloudclassroom.ui.activity.question_bank.result.CorrectResultActivity;
+import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.youyan.net.model.HttpResponse;
 
 import org.junit.Test;
@@ -212,5 +213,10 @@ public class ReviewTest extends AppTestBase {
         MyQuestionActivity collected = start(MyQuestionActivity.class, MyQuestionActivity.newInState(app(), 2, 1));
         click(collected, R.id.tv_submit);
         waitFor("no questions", () -> "暂无题目".equals(ShadowToast.getTextOfLatestToast()));
+        // Signed out, the random practice asks for a login.
+        SpUtils.setParam(app(), "token", "");
+        click(mine, R.id.tv_submit);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
