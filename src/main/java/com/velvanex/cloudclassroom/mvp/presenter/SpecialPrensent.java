@@ -12,6 +12,7 @@ import com.velvanex.cloudclassroom.mvp.modle.sat.special.SpecialBean;
 import com.velvanex.cloudclassroom.mvp.module.SatModule;
 import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.utils.LogUtil;
+import com.velvanex.cloudclassroom.utils.LoginOutUtils;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.velvanex.cloudclassroom.widget.PaletteView;
 import com.youyan.gear.base.mvp.MvpPresenter;
@@ -168,6 +169,10 @@ public class SpecialPrensent extends MvpPresenter<SpecialView> implements Common
         observer.addOnSucceedListener(new OnSuccessListener<HttpResponse<SpecialBean>>() {
             @Override
             public void onSuccess(HttpResponse<SpecialBean> response) {
+                if (response.getStatus() != 1) {
+                    LoginOutUtils.getInstance().getCodeMasg(getActivity(), response.getMsg(), response.getStatus());
+                    return;
+                }
                 SpecialBean data = response.getData();
                 List<QuestionsItemsBean> questions = response.getData().getQuestions();
                 for (int i = 0; i < questions.size(); i++) {
