@@ -20,6 +20,7 @@ import com.velvanex.cloudclassroom.ui.activity.my.address.NewAddressActivity;
 import com.velvanex.cloudclassroom.ui.activity.my.set.MysetActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -149,6 +150,12 @@ public class AddressTest extends AppTestBase {
         chooseArea(form, "广东省", "深圳市", "南山区");
         MeTest.clickTitleItem(form, "保存");
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        // A new province alone, the picker then closed: the area must be picked again.
+        chooseArea(form, "北京市");
+        ShadowDialog.getLatestDialog().dismiss();
+        fill(form, "王五", "13600000013", "科技园1号");
+        MeTest.clickTitleItem(form, "保存");
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing() || user.extra.has("addresses"));
     }
 }
