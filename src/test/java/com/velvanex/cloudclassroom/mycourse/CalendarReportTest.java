@@ -28,9 +28,11 @@ import com.velvanex.cloudclassroom.ui.activity.calenderview.PeeCalendarActivity;
 import com.velvanex.cloudclassroom.ui.activity.home.learning_report.LearningReportActivity;
 import com.velvanex.cloudclassroom.ui.activity.question_bank.exercise.SyntheticalQuestionActivity;
 import com.youyan.gear.utils.ACache;
+import com.youyan.net.LoadingDialogDowload;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -124,6 +126,21 @@ public class CalendarReportTest extends AppTestBase {
             return periods.getChildCount() == 1 && "正式报名".equals(text(row(periods, 0), R.id.tv_title));
         });
         assertEquals("10月05日-10月25日", text(row(periods, 0), R.id.tv_time));
+
+        // Another target school reloads the plan of the month shown: the day keeps its period.
+        String first = user.college;
+        click(calendar, R.id.ll_modification);
+        for (int pick : new int[] {1, 1, 2}) {
+            RecyclerView choices = ((Activity) follow(nextStarted())).findViewById(R.id.mRcy);
+            waitFor("the choices", () -> choices.getAdapter().getItemCount() > pick);
+            row(choices, pick).performClick();
+        }
+        waitFor("the new target school", () -> !first.equals(user.college)
+                && (user.college + "  ").equals(text(calendar.getWindow().getDecorView(), R.id.tv_academy)));
+        waitFor("the reloaded plan", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof LoadingDialogDowload && dialog.isShowing()));
+        pick(calendar, shown, LocalDate.of(year, 10, 10));
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.ll_am).getVisibility());
     }
 
     @Test
