@@ -50,6 +50,15 @@ public class LiveActivity extends BaseActivity<MvpPresenter> implements TabLayou
      * Each page is added once, then only shown or hidden, so it keeps its list.
      */
     private void showStatus(int index) {
+        if (mCurrentFragment == null) {
+            // After recreation the fragment manager restores earlier pages; reuse them.
+            for (int i = 0; i < STATUS.length; i++) {
+                mFragments[i] = getSupportFragmentManager().findFragmentByTag("live" + i);
+                if (mFragments[i] != null) {
+                    getSupportFragmentManager().beginTransaction().hide(mFragments[i]).commitAllowingStateLoss();
+                }
+            }
+        }
         if (mCurrentFragment != null) {
             getSupportFragmentManager().beginTransaction().hide(mCurrentFragment).commitAllowingStateLoss();
         }
@@ -59,7 +68,7 @@ public class LiveActivity extends BaseActivity<MvpPresenter> implements TabLayou
             bundle.putInt("status", STATUS[index]);
             fragment.setArguments(bundle);
             mFragments[index] = fragment;
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_live, fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_live, fragment, "live" + index).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction().show(mFragments[index]).commitAllowingStateLoss();
         }
