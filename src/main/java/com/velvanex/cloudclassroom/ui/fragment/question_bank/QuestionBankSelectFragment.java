@@ -55,6 +55,19 @@ public class QuestionBankSelectFragment extends BaseFragmentLazy {
      * but the change may then be lost on restore.
      */
     public void selectSubject(int type) {
+        if (currentFragment == null) {
+            // After recreation the fragment manager may already hold restored children.
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f instanceof QuestionBankFragment) {
+                    mKaoYan = (QuestionBankFragment) f;
+                } else if (f instanceof QuestionPracticeNewFragment) {
+                    zhiYe = (QuestionPracticeNewFragment) f;
+                } else {
+                    continue;
+                }
+                getChildFragmentManager().beginTransaction().hide(f).commitAllowingStateLoss();
+            }
+        }
         if (type == 1) {
             if (currentFragment != null) {
                 getChildFragmentManager().beginTransaction().hide(currentFragment).commitAllowingStateLoss();
