@@ -401,7 +401,7 @@ public class InviteRecordActivity extends BaseActivity<InvitePrensent> implement
     public void invite() {
         if (mData != null) {
             List<String> poster = mData.getPoster();
-            if (poster.size() > 0) {
+            if (poster != null && poster.size() > 0) {
                 mIv = poster.get(0);
             }
 
