@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity<InvitePrensent> implements Invit
     private void invite() {
         if (mData != null) {
             List<String> poster = mData.getPoster();
-            if(poster.size()>0){
+            if(poster!=null && poster.size()>0){
                 mIv = poster.get(0);
             }
             SharePop sharePop = new SharePop(ShareActivity.this,mIv, mData);
