@@ -565,7 +565,7 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
                 tvOriginalPrice.setText("原价￥" + course.getMake_price());
             }
             // Strikes through the original price text.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mLlSetMeal.setVisibility(View.VISIBLE);
             mTvClassHour.setText(course.getAllTime() + getResources().getString(R.string.class_hour));
             tvNumberMan.setText(course.getBuy_number() + "人已经购买");
