@@ -82,7 +82,7 @@ public class CataloguePresent extends MvpPresenter<CatalogueView> {
             }
         }
         //中划线
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // typesId 1 means live, which shows the live state block. Any other value uses the
         // bunch_planting label and hides that block.
         if (course.getTypesId() == 1) {
