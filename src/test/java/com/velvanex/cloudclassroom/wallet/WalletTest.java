@@ -32,6 +32,7 @@ import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
 import com.velvanex.cloudclassroom.ui.activity.my.wallet.WalletActivity;
 import com.velvanex.cloudclassroom.ui.activity.my.wallet.password.SetFristPasswordActivity;
 import com.velvanex.cloudclassroom.ui.activity.my.wallet.password.SetPasswordActivity;
+import com.velvanex.cloudclassroom.ui.activity.my.wallet.withdraw.WithdrawalRecordActivity;
 import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.youyan.net.model.HttpResponse;
 import com.velvanex.cloudclassroom.widget.dialog.WalletPwDialog;
@@ -190,6 +191,28 @@ public class WalletTest extends AppTestBase {
         tap(list.getChildAt(0));
         Intent again = nextStarted();
         assertEquals(text(progress, R.id.tv_withdraw_number), text(follow(again), R.id.tv_withdraw_number));
+    }
+
+    @Test
+    public void aFullPageOfWithdrawalsStaysListedWhenTheNextPageIsEmpty() {
+        State.User user = signIn("13800000047");
+        setPassword(user, "123456");
+        bindCard(user);
+        user.extra.getAsJsonObject("wallet").addProperty("balance", 100000);
+        HttpRequestMap cash = map("account_id", "1");
+        cash.put("money", "100");
+        for (int i = 0; i < 10; i++) {
+            new MyModule(app()).verifyOldPwd(app(), map("old_pwd", "123456")).blockingFirst();
+            new MyModule(app()).withdraw(app(), cash).blockingFirst();
+        }
+        Activity records = start(WithdrawalRecordActivity.class);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.mRcy)).getAdapter();
+        waitFor("the first page", () -> rows.getData().size() == 10);
+        // Each answer writes the total again: it shows once the second, empty, page is in.
+        ((TextView) records.findViewById(R.id.tv_left)).setText("");
+        rows.getLoadMoreModule().loadMoreToLoading();
+        waitFor("the second page", () -> text(records, R.id.tv_left).equals("累计提现  ¥1000.00"));
+        assertEquals(10, rows.getData().size());
     }
 
     @Test
