@@ -27,6 +27,8 @@ import com.velvanex.cloudclassroom.ui.activity.question_bank.exercise.Synthetica
 import com.velvanex.cloudclassroom.ui.activity.question_bank.result.CorrectResultActivity;
 import com.velvanex.cloudclassroom.ui.activity.question_bank.submit.SubmitActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -145,6 +147,20 @@ public class ResultTest extends AppTestBase {
         assertEquals(1, again.getIntExtra("patternType", 0));
         assertEquals(1, again.getIntExtra("pagerId", 0));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aQuestionKeepsItsTimeWhenTheUserGoesBackToTheOneBefore() {
+        loginAs("13800000103");
+        SyntheticalQuestionActivity answering = openPaper(1, 1, 1, -1);
+        ViewPager pager = answering.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(answering, R.id.ll_answer_sheet);
+        SynthesizeBean sheet = (SynthesizeBean) nextStarted().getSerializableExtra("data");
+        assertEquals(3, sheet.getQuestions().get(0).getQuestions().get(1).getViewTime());
     }
 
     @Test
