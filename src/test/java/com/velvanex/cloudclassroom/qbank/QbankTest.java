@@ -43,6 +43,7 @@ import com.velvanex.cloudclassroom.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The exam-track subject hub, past papers by subject, the practice track, special-practice settings. */
@@ -212,6 +213,11 @@ public class QbankTest extends AppTestBase {
         waitFor("the subjects", () -> ((BaseQuickAdapter<?, ?>) subjects.getAdapter()).getData().size() == 2);
         row(popup, R.id.mRcy, 1).performClick();
         assertEquals("综合素质 ", text(practice, R.id.tv_selelct));
+        // The error book opens for the subject just picked.
+        practice.findViewById(R.id.ll_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_my_error).performClick();
+        assertEquals(22, nextStarted().getIntExtra("subId", 0));
 
         practice.findViewById(R.id.rl_sat).performClick();
         SatListActivity past = follow(nextStarted());
