@@ -27,11 +27,15 @@ import com.velvanex.cloudclassroom.support.net.HttpRequestMap;
 import com.velvanex.cloudclassroom.ui.activity.app.MainActivity;
 import com.velvanex.cloudclassroom.ui.activity.cut.CutActivity;
 import com.velvanex.cloudclassroom.ui.fragment.home.HomeFragment;
+import com.velvanex.cloudclassroom.ui.fragment.home.HomeFragmentNew;
+import com.velvanex.cloudclassroom.ui.fragment.home.HomeFragmentRevision;
 import com.velvanex.cloudclassroom.utils.ACache;
 import com.youth.banner.Banner;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -146,6 +150,17 @@ public class HomeFeedTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("the refreshed feed", () -> "1521人已报名".equals(text(row(row(feed, 3).findViewById(R.id.mRcy), 0), R.id.tv_number)));
         assertEquals(false, ((SmartRefreshLayout) page.getView().findViewById(R.id.smart_refresh)).isRefreshing());
+    }
+
+    @Test
+    public void aRecreatedHomeTabShowsOneFeed() {
+        home(1, "管理类联考", 1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the feed", () -> count(feed(screen.get())) > 2);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = fragment(screen.get().getSupportFragmentManager(), HomeFragmentNew.class);
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragmentRevision).count());
     }
 
     @Test
