@@ -193,6 +193,9 @@ public class ResultTest extends AppTestBase {
         dialogButton(R.id.tv_ok);
         assertEquals("输入的分数大于题目分数值!", ShadowToast.getTextOfLatestToast());
         assertTrue(score.isShowing());
+        type(score, R.id.et_score, "");
+        dialogButton(R.id.tv_ok);
+        assertTrue(score.isShowing());
         type(score, R.id.et_score, "8");
         dialogButton(R.id.tv_ok);
         waitFor("the grade", () -> "分数修改成功".equals(ShadowToast.getTextOfLatestToast()));
