@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,6 +107,10 @@ public class UpdateTest extends AppTestBase {
             TextView left = dialog.findViewById(R.id.tv_left);
             assertEquals("退出应用", left.getText().toString());
             dialog.onBackPressed();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.tv_right).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("正在后台默默下载...", ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
             left.performClick();
             assertTrue(main.isFinishing());
