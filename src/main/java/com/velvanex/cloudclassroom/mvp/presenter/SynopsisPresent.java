@@ -38,7 +38,7 @@ public class SynopsisPresent extends MvpPresenter<PdfUrlView> implements Downloa
         LogUtil.i("文件存储路径:" + str);
         DownLoadClient mClient = new DownLoadClient.Builder()
                 .url(urls) //下载地址
-                .file(getMaterialDir()) //文件保存路径
+                .file(str) //文件保存路径
                 .listener(this) //下载进度监听
                 .build();
         ProgressObserver<File> mProgressObserver = new ProgressObserver<>(getActivity());

@@ -168,12 +168,12 @@ public class VideoPlayPresent extends MvpPresenter<VideoPlayView> implements Dow
         // The name must be stored before the client is built, because getMaterialDir reads
         // mPdffileName to form the target path.
         mPdffileName = pdfFileName;
-        LogUtil.i("文件存储路径:" + getMaterialDir());
         final String sourcePath = getMaterialDir();
         final String targetPath = getNewMaterialDir();
+        LogUtil.i("文件存储路径:" + sourcePath);
         DownLoadClient client = new DownLoadClient.Builder()
                 .url(downloadUrl)
-                .file(getMaterialDir())
+                .file(sourcePath)
                 .listener(this)
                 .build();
 
