@@ -132,7 +132,6 @@ public class DowloadListNewPrensent extends MvpPresenter<DowloadListView> {
         // and clears the field if the field still refers to it.
         final ExecutorService executor = Executors.newSingleThreadExecutor();
         executorService = executor;
-        final List<CatalogueRootBean> taskData = dataBeanList;
         this.listsData = dataBeanList;
         if (futureLists == null) {
             futureLists = new ArrayList<>();
@@ -140,8 +139,8 @@ public class DowloadListNewPrensent extends MvpPresenter<DowloadListView> {
         futureLists.add(executor.submit(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < taskData.size(); i++) {
-                    List<CatalogueRootBean.Videos> dataBeans2 = taskData.get(i).getVideos();
+                for (int i = 0; i < dataBeanList.size(); i++) {
+                    List<CatalogueRootBean.Videos> dataBeans2 = dataBeanList.get(i).getVideos();
                     for (int j = 0; j < dataBeans2.size(); j++) {
                         CatalogueRootBean.Videos dataBean2 = dataBeans2.get(j);
                         // Only selected videos with a non-empty vid are loaded. All others keep
@@ -161,7 +160,7 @@ public class DowloadListNewPrensent extends MvpPresenter<DowloadListView> {
                 }
                 // This runs on the executor thread, not the main thread. The view must switch
                 // threads itself before it touches UI.
-                getView().getData(taskData);
+                getView().getData(dataBeanList);
                 executor.shutdownNow();
                 if (executorService == executor) {
                     executorService = null;
