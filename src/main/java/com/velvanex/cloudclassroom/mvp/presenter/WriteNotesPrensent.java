@@ -69,10 +69,8 @@ public class WriteNotesPrensent extends MvpPresenter<WriteNotesView> {
                     saved = true;
                 }
             } catch (FileNotFoundException e) {
-                saved = false;
                 e.printStackTrace();
             } catch (IOException e) {
-                saved = false;
                 e.printStackTrace();
             }
             if (saved) {
