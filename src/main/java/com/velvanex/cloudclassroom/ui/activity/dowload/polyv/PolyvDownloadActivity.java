@@ -214,24 +214,21 @@ public class PolyvDownloadActivity extends BaseActivity<MvpPresenter> implements
     /**
      * Keeps a download's progress in the list and the database; a finished one leaves this tab.
      */
-    private class ProgressListener implements IPolyvDownloaderProgressListener2 {
-        private final PolyvDownloadInfo info;
+    private class ProgressListener extends DatabaseListener {
 
         ProgressListener(PolyvDownloadInfo info) {
-            this.info = info;
+            super(mHelper, info);
         }
 
         @Override
         public void onDownload(long current, long total) {
-            mHelper.update(info, current, total);
+            super.onDownload(current, total);
             runOnUiThread(() -> mAdapter.notifyDataSetChanged());
         }
 
         @Override
         public void onDownloadSuccess(int bitrate) {
-            long total = info.getTotal() == 0 ? 1 : info.getTotal();
-            info.setBitrate(bitrate);
-            mHelper.update(info, total, total);
+            super.onDownloadSuccess(bitrate);
             runOnUiThread(() -> {
                 showList();
                 notifyPicker();
