@@ -243,7 +243,7 @@ public class SimulationActivity extends BaseActivity<SimulationPrensent> impleme
         }
 
         // A missing or empty list shows the no-data text.
-        if (mMockList != null && mMockList.size() > 0) {
+        if (mMockList.size() > 0) {
             mTvNoData.setVisibility(View.GONE);
         } else {
             mTvNoData.setVisibility(View.VISIBLE);
