@@ -134,6 +134,9 @@ public class WalletTest extends AppTestBase {
         int sent = server.state().smsOutbox.size();
         click(form, R.id.cv_get_sms_code);
         waitFor("the code", () -> server.state().smsOutbox.size() == sent + 1);
+        type(form, R.id.cet_code, "98765432100");
+        click(form, R.id.ll_ok);
+        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(form, R.id.cet_code, server.state().lastCode(user.mobile));
         click(form, R.id.ll_ok);
         WalletActivity bound = follow(nextStarted());

@@ -61,7 +61,7 @@ public class AddBankCardPrensent extends MvpPresenter<AddBankCardView> {
 
 
     //绑定银行卡
-    public void bankCard(int bankId,String bankName,String accoun,String accountName,String idCard,String mobile,int code){
+    public void bankCard(int bankId,String bankName,String accoun,String accountName,String idCard,String mobile,String code){
         ProgressObserver<HttpResponse<Object>> observer = new ProgressObserver<>(getContext());
         observer.addOnSucceedListener(new OnSuccessListener<HttpResponse<Object>>() {
             @Override
@@ -87,8 +87,7 @@ public class AddBankCardPrensent extends MvpPresenter<AddBankCardView> {
                 toast(e);
             }
         });
-        // Keys must match the server's field names. The code is sent as an int, so any leading
-        // zeros in what the user typed are lost.
+        // Keys must match the server's field names. The code is sent as the text the user typed.
         HttpRequestMap httpRequestMap = new HttpRequestMap();
         httpRequestMap.put("bank_id",bankId);
         httpRequestMap.put("bank_name",bankName);

@@ -65,9 +65,9 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPrensent> imple
     private String mIdCard = "";
     private String mMobile = "";
     /**
-     * Overwritten with the parsed SMS code just before submitting.
+     * Overwritten with the typed SMS code just before submitting.
      */
-    private int  mCode = 123;
+    private String  mCode = "123";
 
     //1: 绑定成功后打开钱包页面，其他: 返回结果给上一页
     private int mType;
@@ -162,8 +162,8 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPrensent> imple
                 mAccountName = mEtBankNameetBankName.getText().toString().trim();
                 mIdCard = mEtIdentityCard.getText().toString().trim();
                 mMobile = mEtPhone.getText().toString().trim();
-                // The code is sent as an int, so leading zeros are lost, e.g. "0123" becomes 123.
-                mCode = Integer.valueOf(mCetCode.getText().toString().trim());
+                // The code is sent as typed, so leading zeros stay, e.g. "0123".
+                mCode = mCetCode.getText().toString().trim();
                 getPresenter().bankCard(mBankId, mBankName, mAccount, mAccountName, mIdCard, mMobile, mCode);
                 break;
         }
