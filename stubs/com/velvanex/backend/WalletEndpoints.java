@@ -392,12 +392,12 @@ public final class WalletEndpoints {
         return wallet.getAsJsonObject("card");
     }
 
-    /** A 6-digit payment password; the app sends it as a number, so "012345" arrives as 12345. */
+    /** A 6-digit payment password, kept as typed: "012345" and "12345" are different passwords. */
     private static String password(String raw) {
-        if (!raw.matches("\\d{1,6}")) {
+        if (!raw.matches("\\d{6}")) {
             throw new ApiError(0, "支付密码为6位数字");
         }
-        return String.valueOf(Integer.parseInt(raw));
+        return raw;
     }
 
     /** Uses up the identity check (SMS code or current password) that a password change or withdrawal needs. */

@@ -107,6 +107,14 @@ public class WalletTest extends AppTestBase {
         waitFor("the new password", () -> "支付密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付密码错误", refusal(new MyModule(app()).verifyOldPwd(app(), map("old_pwd", "123456"))));
         new MyModule(app()).verifyOldPwd(app(), map("old_pwd", "024680")).blockingFirst();
+        // The old password with its leading zero opens the next change.
+        WalletActivity reopened = follow(nextStarted());
+        waitFor("the wallet", () -> text(reopened, R.id.tv_no_setPassword).equals("已设置"));
+        click(reopened, R.id.ll_set_password);
+        SetPasswordActivity second = follow(nextStarted());
+        password(second, "024680");
+        click(second, R.id.ll_ok);
+        assertEquals(SetFristPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -29,10 +29,10 @@ public class WalletSetPasswordPrensent extends MvpPresenter<WalletSetPasswordVie
 
     }
     /**
-     * Both values are sent as ints under new_pwd and next_pwd, with no local check that they
+     * Both values are sent as typed under new_pwd and next_pwd, with no local check that they
      * match. Status 1 notifies the view and then toasts the server message.
      */
-    public void getSetPassword(int newParame,int nextParame){
+    public void getSetPassword(String newParame,String nextParame){
         ProgressObserver<HttpResponse<Object>> subscriber = new ProgressObserver<HttpResponse<Object>>(getContext());
         subscriber.addOnSucceedListener(new OnSuccessListener<HttpResponse<Object>>() {
             @Override
@@ -68,7 +68,7 @@ public class WalletSetPasswordPrensent extends MvpPresenter<WalletSetPasswordVie
      * Status 0 shows a fixed local message instead of the server's msg. Status 1 notifies the view
      * and then toasts the server message.
      */
-    public void verifyOldPwd(int paramt){
+    public void verifyOldPwd(String paramt){
         ProgressObserver<HttpResponse<Object>> subscriber = new ProgressObserver<HttpResponse<Object>>(getContext());
         subscriber.addOnSucceedListener(new OnSuccessListener<HttpResponse<Object>>() {
             @Override
@@ -94,7 +94,7 @@ public class WalletSetPasswordPrensent extends MvpPresenter<WalletSetPasswordVie
 
         HttpRequestMap requestMap = new HttpRequestMap();
 
-        // Sent as an int under old_pwd.
+        // Sent as typed under old_pwd.
         requestMap.put("old_pwd",paramt);
 
         addSubscription(myModule.verifyOldPwd(getContext(),requestMap), subscriber);

@@ -92,13 +92,13 @@ public class SetFristPasswordActivity extends BaseActivity<WalletSetPasswordPren
 
     @Override
     public void onTextChanged(String newPassword) {
-        // The six digits are passed on as an int. This activity is not finished here; it stays
+        // The six digits are passed on as typed. This activity is not finished here; it stays
         // open until a WalletFinishEvent arrives.
         if (newPassword.length() == 6) {
             this.newPassword = newPassword;
             llGoCourse.setBackgroundResource(R.drawable.shape_bg_but);
             mTvContent.setTextColor(getResources().getColor(R.color.white));
-            startActivity(SetPasswordAgainActivity.newInstate(getContext(), Integer.valueOf(this.newPassword)));
+            startActivity(SetPasswordAgainActivity.newInstate(getContext(), this.newPassword));
         } else {
             llGoCourse.setBackgroundResource(R.drawable.shape_bg_pass_but_un);
             mTvContent.setTextColor(getResources().getColor(R.color.color_FF666666));

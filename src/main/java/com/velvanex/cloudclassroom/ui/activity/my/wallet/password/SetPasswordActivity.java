@@ -113,7 +113,7 @@ public class SetPasswordActivity extends BaseActivity<WalletSetPasswordPrensent>
                 // here even with a full entry.
                 if (numberLength == 6) {
                     if (mType == 2) {
-                        getPresenter().verifyOldPwd(Integer.valueOf(newPassword));
+                        getPresenter().verifyOldPwd(newPassword);
                     }
                 } else {
                     ToastUtils.show("请输入完整密码");

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second step of setting the wallet password. The user types six digits again, and both the first
- * and second entries go to the presenter as ints.
+ * and second entries go to the presenter as typed.
  */
 public class SetPasswordAgainActivity extends BaseActivity<WalletSetPasswordPrensent> implements GridPasswordView.OnPasswordChangedListener,WalletSetPasswordView {
     @BindView(R.id.title_bar)
@@ -41,13 +41,13 @@ public class SetPasswordAgainActivity extends BaseActivity<WalletSetPasswordPren
     TextView tvForgetPw;
     private int numberLength;
     private String nextPassword;
-    private int mNewPassword;
+    private String mNewPassword;
 
     /**
-     * The first entry travels as an int extra under "firstPassword". initView reads it back and
-     * falls back to -1 when the extra is absent.
+     * The first entry travels as a string extra under "firstPassword", so its leading zeros stay.
+     * initView reads it back and gets null when the extra is absent.
      */
-    public static Intent newInstate(Context context, int firstPassword) {
+    public static Intent newInstate(Context context, String firstPassword) {
         Intent intent = new Intent(context, SetPasswordAgainActivity.class);
         intent.putExtra("firstPassword", firstPassword);
        return intent;
@@ -76,9 +76,9 @@ public class SetPasswordAgainActivity extends BaseActivity<WalletSetPasswordPren
         mTvContent.setText("确认");
         setKeyboard();
         tvForgetPw.setVisibility(View.GONE);
-        // If the extra was not put, this is -1 and that value is what gets sent as the first
+        // If the extra was not put, this is null and that value is what gets sent as the first
         // password.
-        mNewPassword = getIntent().getIntExtra("firstPassword",-1);
+        mNewPassword = getIntent().getStringExtra("firstPassword");
         mGpd.setOnPasswordChangedListener(this);
     }
     /**
@@ -121,7 +121,7 @@ public class SetPasswordAgainActivity extends BaseActivity<WalletSetPasswordPren
                 // The length check, not the button state, is what blocks a submit. Anything short
                 // of 6 shows a toast instead.
                 if (numberLength==6){
-                    getPresenter().getSetPassword(mNewPassword,Integer.valueOf(nextPassword));
+                    getPresenter().getSetPassword(mNewPassword,nextPassword);
                 }else{
                     ToastUtils.show("请输入完整密码");
                 }
