@@ -230,9 +230,6 @@ public class LoginPswPresenter extends MvpPresenter<LoginPswView> {
         observer.addOnExceptioListener(new OnExceptionListener() {
             @Override
             public void onError(Throwable throwable) {
-                // onSucceedSaveBaseInfo also runs on failure, before getError. The success path
-                // does not look at the status, so the view proceeds either way.
-                getView().onSucceedSaveBaseInfo();
                 getView().getError(throwable);
                 LogUtil.i("我失败了");
             }
@@ -240,7 +237,9 @@ public class LoginPswPresenter extends MvpPresenter<LoginPswView> {
         observer.addOnSucceedListener(new OnSuccessListener<HttpResponse<Object>>() {
             @Override
             public void onSuccess(HttpResponse<Object> t) {
-                getView().onSucceedSaveBaseInfo();
+                if (t.getStatus() == 1 ){
+                    getView().onSucceedSaveBaseInfo();
+                }
             }
         });
         addSubscription(userModule.saveBaseInfo(getContext(),map),observer);
