@@ -48,6 +48,7 @@ import com.velvanex.cloudclassroom.utils.SpUtils;
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -243,6 +244,12 @@ public class CourseDetailsTest extends AppTestBase {
         waitFor("the new comment", () -> count(rows) == 3);
         assertEquals("讲得透彻，受益匪浅", text(row(rows, 2), R.id.tv_content));
         assertEquals(user.nickname, text(row(rows, 2), R.id.tv_title));
+        // An editor recreated by a rotation still hands its text to the comments.
+        comments.getView().findViewById(R.id.ll_send).performClick();
+        FloatEditorActivity turned = Robolectric.buildActivity(FloatEditorActivity.class, nextStarted()).setup().recreate().get();
+        type(turned, R.id.et_content, "例题再多一些就好了");
+        click(turned, R.id.tv_submit);
+        waitFor("the comment written after a rotation", () -> count(rows) == 4);
     }
 
     @Test

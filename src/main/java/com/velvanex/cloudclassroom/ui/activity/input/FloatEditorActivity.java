@@ -83,7 +83,10 @@ public class FloatEditorActivity extends BaseActivity<MvpPresenter> {
 
     @Override
     protected void onDestroy() {
-        sCallback = null;
+        // A recreated editor (e.g. after rotation) still reports to the caller.
+        if (isFinishing()) {
+            sCallback = null;
+        }
         super.onDestroy();
     }
 
