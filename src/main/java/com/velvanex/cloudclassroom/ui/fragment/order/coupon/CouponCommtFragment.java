@@ -39,6 +39,7 @@ public class CouponCommtFragment extends BaseFragmentLazy<CouponFragmentPrensent
         // The request takes the fixed argument 143. Its result arrives later in getData, not here.
         getPresenter().getReceive(143);
         mRcy.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
+        mAdapter = new OrderCouponAdapter(R.layout.activity_coupon_adapter_vertical_order, 2);
         mRcy.setAdapter(mAdapter);
     }
 
