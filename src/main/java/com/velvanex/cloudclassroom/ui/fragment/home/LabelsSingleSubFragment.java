@@ -27,6 +27,7 @@ import com.velvanex.cloudclassroom.mvp.modle.home.HomeDynamicItemListBean;
 import com.velvanex.cloudclassroom.mvp.presenter.HotPresent;
 import com.velvanex.cloudclassroom.support.AcacheData;
 import com.velvanex.cloudclassroom.support.GlideHelper;
+import com.velvanex.cloudclassroom.ui.activity.home.LabelsSingleSubActivity;
 import com.velvanex.cloudclassroom.ui.activity.oursedetails.CourseDetailsActivity;
 
 import java.util.ArrayList;
@@ -57,11 +58,12 @@ public class LabelsSingleSubFragment extends BaseFragmentLazy<HotPresent> implem
     private int pageAll = 10;
 
     /**
-     * Stores the label id under "twoId", the key initView reads.
+     * Opens the same label list as a screen of its own, LabelsSingleSubActivity, which reads
+     * "twoId" and "name".
      */
     public static Intent newInstate(Context context, int twolevel, String sign) {
 
-        Intent intent = new Intent(context, LabelsSingleSubFragment.class);
+        Intent intent = new Intent(context, LabelsSingleSubActivity.class);
         intent.putExtra("twoId", twolevel);
         intent.putExtra("name", sign);
         return intent;
