@@ -38,5 +38,6 @@ public interface WkClassifyApi {
      * @param map
      * @return
      */
+    @GET("/api/question/getSubjectReport")
     Observable<HttpResponse<SubjectReportBean>> getSubjectReport(@HeaderMap Map<String, Object> headers, @QueryMap HttpRequestMap map);
 }
