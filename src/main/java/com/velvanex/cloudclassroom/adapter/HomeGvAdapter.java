@@ -43,11 +43,12 @@ public class HomeGvAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A new row is inflated on every call and convertView is not reused. The title view is
-        // tagged, but no text is assigned in this method.
+        // A new row is inflated on every call and convertView is not reused. The title shows the
+        // item's name.
         ViewHolder viewHolder=new ViewHolder();
         convertView=layoutInflater.inflate(R.layout.layout_top_home_item_name,null);
         viewHolder.title=(TextView)convertView.findViewById(R.id.tv_name);
+        viewHolder.title.setText(popuBeans.get(position).getName());
         convertView.setTag(viewHolder);
         return convertView;
     }

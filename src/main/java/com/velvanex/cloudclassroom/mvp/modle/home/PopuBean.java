@@ -5,6 +5,10 @@ import java.io.Serializable;
 public class PopuBean implements Serializable {
     private String name;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
