@@ -392,7 +392,7 @@ public final class WalletEndpoints {
         return wallet.getAsJsonObject("card");
     }
 
-    /** A 6-digit payment password, kept as typed: "012345" and "12345" are different passwords. */
+    /** A 6-digit payment password, kept as typed, so "012345" keeps its leading zero. */
     private static String password(String raw) {
         if (!raw.matches("\\d{6}")) {
             throw new ApiError(0, "支付密码为6位数字");
